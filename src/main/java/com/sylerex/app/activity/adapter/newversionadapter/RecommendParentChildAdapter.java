@@ -1,0 +1,50 @@
+package com.sylerex.app.activity.adapter.newversionadapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylerex.app.R;
+import com.sylerex.app.entity.ParentChildItemBean;
+
+import java.util.List;
+
+/**
+ * 亲子互动适配器
+ */
+public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<ParentChildItemBean, BaseViewHolder> {
+
+    /**
+     * Type 2 uses the image-and-text layout and type 3 the bottom layout; both must contain
+     * iv_image.
+     */
+    public RecommendParentChildAdapter(List<ParentChildItemBean> data) {
+        super(data);
+
+        addItemType(2, R.layout.item_general_image_text);
+        addItemType( 3,R.layout.child_item_newbook_bottom);
+
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, ParentChildItemBean item) {
+
+        ImageView imageView = helper.getView(R.id.iv_image);
+
+        Glide.with(mContext).load(item.getChildItem().getImage()).into(imageView);
+
+        helper.addOnClickListener(R.id.iv_image);
+    }
+
+    /**
+     * Always reports ten rows, so the list must hold at least ten items or binding reads past its
+     * end.
+     */
+    @Override
+    public int getItemCount() {
+        // For example, with eight items, rows eight and nine have no data.
+        return 10;
+    }
+}
