@@ -1,0 +1,10 @@
+/* Stand-in for Realm Java (io.realm:realm-android-library), whose native library cannot load on a JVM: an in-memory store. */
+package io.realm;
+
+import java.util.ArrayList;
+
+public class RealmList<E> extends ArrayList<E> {
+
+    public RealmList() {
+    }
+}
