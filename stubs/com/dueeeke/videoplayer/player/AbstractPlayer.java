@@ -1,0 +1,43 @@
+/* Stand-in for DKVideoPlayer 3.2.x (com.github.dueeeke.dkplayer:dkplayer-java:3.2.6), which no registry serves: the decoder a VideoView uses; here it only keeps its source and play flag (no decoding). */
+package com.dueeeke.videoplayer.player;
+
+/** Base of the players a {@link PlayerFactory} makes. No media is decoded. */
+public abstract class AbstractPlayer {
+
+    private String dataSource;
+    private boolean looping;
+    private boolean playing;
+
+    public void setDataSource(String path) {
+        dataSource = path;
+    }
+
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+    public void start() {
+        playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void release() {
+        playing = false;
+        dataSource = null;
+    }
+}
