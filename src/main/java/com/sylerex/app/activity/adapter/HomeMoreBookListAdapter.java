@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.sylerex.app.R;
-import com.sylerex.app.entity.HomeMoreBookListInfoBean;
+import com.sylerex.app.entity.HomeFragmentSearchBookInfoBean;
 import com.sylerex.app.listener.RecycleViewOnclickListener;
 import com.sylerex.app.util.CustomUtils;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class HomeMoreBookListAdapter extends RecyclerView.Adapter<HomeMoreBookListAdapter.ViewHolder> {
 
-    private ArrayList<HomeMoreBookListInfoBean.DataListBean> dataList;
+    private ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> dataList;
     private Context context;
 
     private RecycleViewOnclickListener recycleViewOnclickListener;
@@ -42,7 +42,7 @@ public class HomeMoreBookListAdapter extends RecyclerView.Adapter<HomeMoreBookLi
         this.recycleViewOnclickListener = recycleViewOnclickListener;
     }
 
-    public HomeMoreBookListAdapter(Context context, ArrayList<HomeMoreBookListInfoBean.DataListBean> dataList) {
+    public HomeMoreBookListAdapter(Context context, ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> dataList) {
         this.dataList = dataList;
         this.context = context;
     }
@@ -90,7 +90,7 @@ public class HomeMoreBookListAdapter extends RecyclerView.Adapter<HomeMoreBookLi
     /**
      * Returns the list the adapter shows, not a copy.
      */
-    public ArrayList<HomeMoreBookListInfoBean.DataListBean> getArrayList() {
+    public ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> getArrayList() {
         return dataList;
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.sylerex.app.R;
-import com.sylerex.app.entity.HomeReadHistoryBean;
+import com.sylerex.app.entity.MineReadHistoryInfoBean;
 import com.sylerex.app.listener.RecycleViewItemControlsListener;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class HomeReadHistoryAdapter extends RecyclerView.Adapter<HomeReadHistoryAdapter.ViewHolder> {
     private Context context;
-    private ArrayList<HomeReadHistoryBean.DataListBean> arrayList;
+    private ArrayList<MineReadHistoryInfoBean.DataListBean> arrayList;
 
 
     /**
@@ -48,7 +48,7 @@ public class HomeReadHistoryAdapter extends RecyclerView.Adapter<HomeReadHistory
         this.recycleViewOnclickListener = recycleViewOnclickListener;
     }
 
-    public HomeReadHistoryAdapter(Context context, ArrayList<HomeReadHistoryBean.DataListBean> arrayList) {
+    public HomeReadHistoryAdapter(Context context, ArrayList<MineReadHistoryInfoBean.DataListBean> arrayList) {
         this.arrayList = arrayList;
         this.context = context;
     }
@@ -90,7 +90,7 @@ public class HomeReadHistoryAdapter extends RecyclerView.Adapter<HomeReadHistory
      * Returns the same list the adapter renders, so callers that edit it must notify the adapter
      * themselves.
      */
-    public  ArrayList<HomeReadHistoryBean.DataListBean> getArrayList(){
+    public  ArrayList<MineReadHistoryInfoBean.DataListBean> getArrayList(){
         return  arrayList;
     }
 

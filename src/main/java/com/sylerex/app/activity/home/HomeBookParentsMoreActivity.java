@@ -18,7 +18,7 @@ import com.sylerex.app.R;
 import com.sylerex.app.activity.adapter.HomeMoreBookListAdapter;
 import com.sylerex.app.activity.base.BaseActivity;
 import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
-import com.sylerex.app.entity.HomeMoreBookListInfoBean;
+import com.sylerex.app.entity.HomeFragmentSearchBookInfoBean;
 import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.listener.RecycleViewOnclickListener;
@@ -66,7 +66,7 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
      * Accumulates every loaded page; the adapter is built on this same list, so it must be mutated
      * in place, never replaced.
      */
-    private ArrayList<HomeMoreBookListInfoBean.DataListBean> dataListBeans;
+    private ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> dataListBeans;
     HomeMoreBookListAdapter homeFragmentSearchBookAdapter;
 
     @Override
@@ -124,10 +124,10 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
      *
      * @param bean object
      */
-    private void initSearchResultAdapter(HomeMoreBookListInfoBean bean) {
+    private void initSearchResultAdapter(HomeFragmentSearchBookInfoBean bean) {
         // Appends rather than replaces, so page 2 follows page 1; onRefresh clears the list first
         // to avoid duplicates.
-        ArrayList<HomeMoreBookListInfoBean.DataListBean> dataList = bean.getDataList();
+        ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> dataList = bean.getDataList();
         dataListBeans.addAll(dataList);
         if (homeFragmentSearchBookAdapter == null) {
             homeFragmentSearchBookAdapter = new HomeMoreBookListAdapter(this, dataListBeans);
@@ -248,8 +248,8 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // The whole response is parsed as one bean; a body that does not fit
-        // HomeMoreBookListInfoBean fails here.
-        HomeMoreBookListInfoBean bean = GsonUtils.fromJson(data, HomeMoreBookListInfoBean.class);
+        // HomeFragmentSearchBookInfoBean fails here.
+        HomeFragmentSearchBookInfoBean bean = GsonUtils.fromJson(data, HomeFragmentSearchBookInfoBean.class);
         maxPage = bean.getMaxPage();
         initSearchResultAdapter(bean);
     }
@@ -273,7 +273,7 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
         } else {
                 // Adapter position of the tapped row, used as an index into the adapter's list.
                 int childAdapterPosition = rvMoreList.getChildAdapterPosition(view);
-                HomeMoreBookListInfoBean.DataListBean homeMoreBookListBean = (HomeMoreBookListInfoBean.DataListBean) homeFragmentSearchBookAdapter.getArrayList().get(childAdapterPosition);
+                HomeFragmentSearchBookInfoBean.DataListBean homeMoreBookListBean = (HomeFragmentSearchBookInfoBean.DataListBean) homeFragmentSearchBookAdapter.getArrayList().get(childAdapterPosition);
                 startActivity(new Intent(this, HomeStartReadBookActivity.class).putExtra("bookId", homeMoreBookListBean.getId()).putExtra("bookName", homeMoreBookListBean.getName()));
         }
     }

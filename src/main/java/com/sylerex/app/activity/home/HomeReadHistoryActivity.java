@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.adapter.HomeReadHistoryAdapter;
 import com.sylerex.app.activity.base.BaseActivity;
-import com.sylerex.app.entity.HomeReadHistoryBean;
+import com.sylerex.app.entity.MineReadHistoryInfoBean;
 import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.listener.RecycleViewItemControlsListener;
@@ -59,7 +59,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
      * This one list instance is shared with the adapter. It is refilled in place so that
      * notifyDataSetChanged reflects the new data.
      */
-    private ArrayList<HomeReadHistoryBean.DataListBean> dataListBeanXXES;
+    private ArrayList<MineReadHistoryInfoBean.DataListBean> dataListBeanXXES;
     private XmlUrlBean xmlUrlBean;
 
     @Override
@@ -151,7 +151,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
         request.request4Post();
     }
 
-    private void initFreeReadBookAdapter(HomeReadHistoryBean homeRecommendBookBean) {
+    private void initFreeReadBookAdapter(MineReadHistoryInfoBean homeRecommendBookBean) {
         dataListBeanXXES.clear();
         // A null data list would throw here.
         dataListBeanXXES.addAll(homeRecommendBookBean.getDataList());
@@ -220,7 +220,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
         refreshLayout.finishRefresh();
         switch (requestCode) {
             case 0:
-                HomeReadHistoryBean homeReadHistoryBean = GsonUtils.fromJson(response, HomeReadHistoryBean.class);
+                MineReadHistoryInfoBean homeReadHistoryBean = GsonUtils.fromJson(response, MineReadHistoryInfoBean.class);
                 // An empty result shows the "not read" placeholder and hides the list. The adapter
                 // keeps its old rows in this case.
                 if (homeReadHistoryBean.getDataList().size() == 0) {
@@ -249,7 +249,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
     public void onItemClick(View view, int position) {
         // A tap on an item deletes that entry. The position indexes the adapter's list, which is
         // the same list as dataListBeanXXES.
-        HomeReadHistoryBean.DataListBean dataListBean = (HomeReadHistoryBean.DataListBean) homeReadHistoryAdapter.getArrayList().get(position);
+        MineReadHistoryInfoBean.DataListBean dataListBean = (MineReadHistoryInfoBean.DataListBean) homeReadHistoryAdapter.getArrayList().get(position);
         deleteOne(dataListBean.getId());
     }
 
@@ -260,7 +260,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onViewOnClickListener(int position) {
-        HomeReadHistoryBean.DataListBean dataListBean = (HomeReadHistoryBean.DataListBean) homeReadHistoryAdapter.getArrayList().get(position);
+        MineReadHistoryInfoBean.DataListBean dataListBean = (MineReadHistoryInfoBean.DataListBean) homeReadHistoryAdapter.getArrayList().get(position);
 
         Intent intent = new Intent(this, HomeStartReadBookActivity.class);
         intent.putExtra("bookId", dataListBean.getBookId());

@@ -53,7 +53,7 @@ import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.TabDataBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.fragment.BaseFragment;
-import com.sylerex.app.fragment.HomeTabWebviewFragment;
+import com.sylerex.app.fragment.HomeMarkWebviewFragment;
 import com.sylerex.app.fragment.RecommendFragment;
 import com.sylerex.app.listener.RequestServerCallBack;
 import com.sylerex.app.listener.ShowHideBottomView;
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
         // Starts at 1 because slot 0 of fragments is the RecommendFragment added above, so tab i
         // beyond the first shows the link of data entry i and entry 0's link is never used.
         for (int i = 1; i < mTitles.length; i++) {
-            fragments.add(HomeTabWebviewFragment.newInstance(bean.getData().get(i).getLinkUrl(), this));
+            fragments.add(HomeMarkWebviewFragment.newInstance(bean.getData().get(i).getLinkUrl(), this));
         }
         adapter = new FragmentPushAdapter(
                 mIconUnselectIds,

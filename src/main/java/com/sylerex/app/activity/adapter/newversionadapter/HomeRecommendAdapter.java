@@ -62,12 +62,10 @@ import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
 import com.sylerex.app.activity.home.HomeStartReadBookActivity;
 import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.activity.video.FindPlayVideoActivity;
-import com.sylerex.app.entity.ArtItemBean;
 import com.sylerex.app.entity.FindVideoUserVideoListInfoBean;
 import com.sylerex.app.entity.HomeRecommendBean;
 import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.NewBookItemBean;
-import com.sylerex.app.entity.ParentChildItemBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.listener.RequestServerCallBack;
 import com.sylerex.app.network.ServerRequest;
@@ -1214,10 +1212,10 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
      * Builds nine type-2 cells from indexes 0 to 8. The i == 9 branch cannot run inside this loop.
      * A list with fewer than nine items throws.
      */
-    private List<ParentChildItemBean> createParentChildData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
-        List<ParentChildItemBean> result = new ArrayList<>();
+    private List<NewBookItemBean> createParentChildData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
+        List<NewBookItemBean> result = new ArrayList<>();
         for (int i = 0; i <= 8; i++) {
-            ParentChildItemBean itemBean = new ParentChildItemBean();
+            NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i == 9)
                 itemBean.setItemType(3);
@@ -1231,10 +1229,10 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
      * Same as createParentChildData: nine type-2 cells from indexes 0 to 8, so the list needs at
      * least nine items.
      */
-    private List<ParentChildItemBean> createFHData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
-        List<ParentChildItemBean> result = new ArrayList<>();
+    private List<NewBookItemBean> createFHData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
+        List<NewBookItemBean> result = new ArrayList<>();
         for (int i = 0; i <= 8; i++) {
-            ParentChildItemBean itemBean = new ParentChildItemBean();
+            NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i == 9)
                 itemBean.setItemType(3);
@@ -1248,10 +1246,10 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
      * Builds six cells. When i % 3 == 0, at i = 0 and i = 3, the cell is type 1, a full-width
      * cell. The others are type 2. Needs at least six items.
      */
-    private List<ArtItemBean> createArtData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
-        List<ArtItemBean> result = new ArrayList<>();
+    private List<NewBookItemBean> createArtData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
+        List<NewBookItemBean> result = new ArrayList<>();
         for (int i = 0; i <= 5; i++) {
-            ArtItemBean itemBean = new ArtItemBean();
+            NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i % 3 == 0)
                 itemBean.setItemType(1);

@@ -6,19 +6,19 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylerex.app.R;
-import com.sylerex.app.entity.ArtItemBean;
+import com.sylerex.app.entity.NewBookItemBean;
 
 import java.util.List;
 
 /**
  * 艺术陶冶适配器
  */
-public class RecommendArtAdapter extends BaseMultiItemQuickAdapter<ArtItemBean, BaseViewHolder> {
+public class RecommendArtAdapter extends BaseMultiItemQuickAdapter<NewBookItemBean, BaseViewHolder> {
     /**
      * Types 1 and 2 share one layout, so both render identically; an item of any other type has no
      * registered layout.
      */
-    public RecommendArtAdapter(List<ArtItemBean> data) {
+    public RecommendArtAdapter(List<NewBookItemBean> data) {
         super(data);
 
         addItemType(1, R.layout.child_item_art);
@@ -29,7 +29,7 @@ public class RecommendArtAdapter extends BaseMultiItemQuickAdapter<ArtItemBean, 
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ArtItemBean item) {
+    protected void convert(BaseViewHolder helper, NewBookItemBean item) {
 
         ImageView imageView = helper.getView(R.id.image);
 

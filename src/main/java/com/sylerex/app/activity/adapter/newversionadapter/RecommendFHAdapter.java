@@ -6,19 +6,19 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylerex.app.R;
-import com.sylerex.app.entity.ParentChildItemBean;
+import com.sylerex.app.entity.NewBookItemBean;
 
 import java.util.List;
 
 /**
  * 绘本适配器
  */
-public class RecommendFHAdapter extends BaseMultiItemQuickAdapter<ParentChildItemBean, BaseViewHolder> {
+public class RecommendFHAdapter extends BaseMultiItemQuickAdapter<NewBookItemBean, BaseViewHolder> {
     /**
      * Type 2 uses the image-and-text layout and type 3 the bottom layout; convert binds iv_image
      * for both, so each layout needs that id.
      */
-    public RecommendFHAdapter(List<ParentChildItemBean> data) {
+    public RecommendFHAdapter(List<NewBookItemBean> data) {
         super(data);
 
         addItemType(2, R.layout.item_general_image_text);
@@ -29,7 +29,7 @@ public class RecommendFHAdapter extends BaseMultiItemQuickAdapter<ParentChildIte
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ParentChildItemBean item) {
+    protected void convert(BaseViewHolder helper, NewBookItemBean item) {
 
         ImageView imageView = helper.getView(R.id.iv_image);
 

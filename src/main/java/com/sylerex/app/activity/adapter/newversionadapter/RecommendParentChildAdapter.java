@@ -6,20 +6,20 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylerex.app.R;
-import com.sylerex.app.entity.ParentChildItemBean;
+import com.sylerex.app.entity.NewBookItemBean;
 
 import java.util.List;
 
 /**
  * 亲子互动适配器
  */
-public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<ParentChildItemBean, BaseViewHolder> {
+public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<NewBookItemBean, BaseViewHolder> {
 
     /**
      * Type 2 uses the image-and-text layout and type 3 the bottom layout; both must contain
      * iv_image.
      */
-    public RecommendParentChildAdapter(List<ParentChildItemBean> data) {
+    public RecommendParentChildAdapter(List<NewBookItemBean> data) {
         super(data);
 
         addItemType(2, R.layout.item_general_image_text);
@@ -29,7 +29,7 @@ public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<Paren
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ParentChildItemBean item) {
+    protected void convert(BaseViewHolder helper, NewBookItemBean item) {
 
         ImageView imageView = helper.getView(R.id.iv_image);
 
