@@ -62,6 +62,16 @@ public class RealmUtils {
     }
 
     /**
+     * Removes every stored object of that class (e.g. the login on log out).
+     */
+    public void deleteUserInfo(Class<? extends RealmModel> clazz) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(clazz);
+        realm.commitTransaction();
+    }
+
+    /**
      * Stores a new record for that book id (its primary key).
      */
     public void insertMediaItem(Class<? extends RealmModel> clazz, String bookId) {

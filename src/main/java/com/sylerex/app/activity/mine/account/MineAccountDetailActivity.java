@@ -101,7 +101,7 @@ public class MineAccountDetailActivity extends BaseActivity implements View.OnCl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_order_detail_recharge:
-                startActivity(new Intent(MineAccountDetailActivity.this, MineAccountRechargeDetailWebViewTwoActivity.class));
+                startActivity(new Intent(MineAccountDetailActivity.this, MineAccountOrderRecordActivity.class));
                 llOrderDetailRecharge.setClickable(false);
                 break;
             case R.id.ll_mine_account_recharge:
