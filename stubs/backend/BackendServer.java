@@ -86,6 +86,7 @@ public final class BackendServer {
     private final Pages pages;
     private final String baseUrl;
     private final String bookBaseUrl;
+    private volatile String apkVersioncode = "0";
 
     private BackendServer(int httpPort, int httpsPort) throws IOException {
         Path dir = dataDir();
@@ -182,6 +183,11 @@ public final class BackendServer {
         return store.markOrderPaid(orderNum);
     }
 
+    /** The newest app version code the config announces ("0" at start: no update). */
+    public void setApkVersioncode(String versioncode) {
+        apkVersioncode = versioncode;
+    }
+
     /** The clock for times, daily sign-in and code expiry (tests may move it). */
     public void setClock(Clock clock) {
         store.setClock(clock);
@@ -221,8 +227,8 @@ public final class BackendServer {
         web.put("domain", domainOf(System.getProperty("backend.host", DEFAULT_HOST)));
         web.put("maindomain", System.getProperty("backend.host", DEFAULT_HOST));
         web.put("mall_status", "1");
-        Map<String, Object> apk = Store.m("versioncode", "0", "version", "1.0.0",
-                "downloadurl", store.url("app.apk"), "newversiondes", "替代服务器：没有新版本");
+        Map<String, Object> apk = Store.m("versioncode", apkVersioncode, "version", "1.0." + apkVersioncode,
+                "downloadurl", store.url("app.apk"), "newversiondes", "版本 1.0." + apkVersioncode + "\\n更新说明");
         return Store.m("config", Store.m("content", "replacement backend (stubs/backend)", "apiurl", api,
                 "weburl", web, "apkmessage", apk));
     }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.sylerex.app.R;
@@ -145,6 +146,7 @@ public class BaseFragmentActivity extends BaseActivity{
     /**
      * Reloads the cover and spins it while playing; stopping clears the animation.
      */
+    @BusUtils.Bus(tag = "ISPLAY")
     public void CheckPlay(boolean isPlay){
         Glide.with(this).load(BookUrl).apply(RequestOptions.circleCropTransform()).into(mVRead);
         if (isPlay){
@@ -157,6 +159,7 @@ public class BaseFragmentActivity extends BaseActivity{
     /**
      * Caches the current playlist item so the cover click can open that book.
      */
+    @BusUtils.Bus(tag = "BOOKINFO")
     public void getBookInfo(PlaylistManager playlistManager){
         BookName = playlistManager.getCurrentItem().getBookName();
         BookId = playlistManager.getCurrentItem().getBookId();

@@ -2,8 +2,13 @@ package com.sylerex.app.activity.base;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.BusRegister;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
+import com.sylerex.app.fragment.BaseFragmentActivity;
+import com.sylerex.app.fragment.home.HomeFragment;
+import com.sylerex.app.fragment.mine.MinesFragment;
 import com.sylerex.app.util.PlaylistManager;
 
 import io.realm.Realm;
@@ -22,6 +27,12 @@ public class MyApplication extends Application {
         Realm.init(this);
         FileDownloader.setup(this);
         playlistManager = new PlaylistManager(this);
+        // The receivers of BusUtils posts (@BusUtils.Bus), registered as the bus plugin would
+        BusRegister.register("BOOKINFO", BaseFragmentActivity.class, "getBookInfo");
+        BusRegister.register("ISPLAY", BaseFragmentActivity.class, "CheckPlay");
+        BusRegister.register("loginSuccess", MinesFragment.class, "refreshHome");
+        BusRegister.register("loginSuccess", HomeBannerWebviewActivity.class, "refreshHome");
+        BusRegister.register("position", HomeFragment.class, "getPositionMore");
     }
 
     /**

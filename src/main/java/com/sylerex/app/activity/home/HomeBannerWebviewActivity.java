@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.base.AppConstants;
@@ -182,6 +183,7 @@ public class HomeBannerWebviewActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @BusUtils.Bus(tag = "loginSuccess")
     public void refreshHome(boolean isresult) {
         // This only takes effect when the screen was opened with extra "positon" equal to 1 and
         // the caller passes true. It then replaces this screen with a fresh instance opened on the

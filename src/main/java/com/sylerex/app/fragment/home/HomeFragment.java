@@ -284,6 +284,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
      * 切换到指定标签页
      * @param position 标签位置
      */
+    @BusUtils.Bus(tag = "position")
     public void getPositionMore(int position) {
         // Selecting the tab triggers the listener above; onTabSelect does nothing, so no other
         // state changes.

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -219,6 +220,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 刷新
      */
+    @BusUtils.Bus(tag = "loginSuccess")
     public void refreshHome(boolean type) {
         if (type) {
             // false means no loading dialog, so the pull-to-refresh header is the only progress
