@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs what background threads post to the main looper until the condition holds. */
+/**
+ * Runs what background threads post to the main looper until the condition holds; the looper's clock
+ * moves on with the wait, so delayed posts run too.
+ */
 public final class Idle {
 
     private Idle() {
@@ -19,8 +23,8 @@ public final class Idle {
             if (System.currentTimeMillis() - start > 15_000) {
                 fail("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }

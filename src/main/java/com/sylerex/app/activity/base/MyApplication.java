@@ -5,6 +5,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.BusRegister;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.database.NoDatabaseImpl;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
 import com.sylerex.app.fragment.BaseFragmentActivity;
 import com.sylerex.app.fragment.home.HomeFragment;
@@ -25,7 +26,8 @@ public class MyApplication extends Application {
         super.onCreate();
         Utils.init(this);
         Realm.init(this);
-        FileDownloader.setup(this);
+        // Downloads keep their records in memory: no SQLite database
+        FileDownloader.setupOnApplicationOnCreate(this).database(NoDatabaseImpl.createMaker()).commit();
         playlistManager = new PlaylistManager(this);
         // The receivers of BusUtils posts (@BusUtils.Bus), registered as the bus plugin would
         BusRegister.register("BOOKINFO", BaseFragmentActivity.class, "getBookInfo");
