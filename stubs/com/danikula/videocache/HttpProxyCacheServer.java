@@ -33,9 +33,6 @@ public class HttpProxyCacheServer {
         return false;
     }
 
-    public void shutdown() {
-    }
-
     public static final class Builder {
 
         private long maxCacheSize = 512L * 1024 * 1024;

@@ -65,10 +65,6 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    public ControlWrapper getControlWrapper() {
-        return mControlWrapper;
-    }
-
     /** Adds non-private components; their views are added to this controller. */
     public void addControlComponent(IControlComponent... components) {
         for (IControlComponent component : components) {
@@ -101,12 +97,6 @@ public abstract class BaseVideoController extends FrameLayout {
             if (view != null && view.getParent() == this) {
                 removeView(view);
             }
-        }
-    }
-
-    public void removeAllControlComponent() {
-        for (IControlComponent component : components()) {
-            removeControlComponent(component);
         }
     }
 

@@ -50,10 +50,6 @@ public abstract class GestureVideoController extends BaseVideoController {
         });
     }
 
-    public void setGestureEnabled(boolean enabled) {
-        mGestureEnabled = enabled;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mGestureEnabled && mGestureDetector != null) {

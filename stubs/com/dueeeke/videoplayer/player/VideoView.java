@@ -199,10 +199,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         return mCurrentPlayState;
     }
 
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
-    }
-
     /** True when the controller consumed the back press (there is no full screen mode here). */
     public boolean onBackPressed() {
         return mVideoController != null && mVideoController.onBackPressed();

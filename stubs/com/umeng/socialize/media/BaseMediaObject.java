@@ -27,7 +27,4 @@ public abstract class BaseMediaObject {
         return description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
 }

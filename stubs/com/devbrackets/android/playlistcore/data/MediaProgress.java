@@ -22,10 +22,6 @@ public class MediaProgress {
         return duration;
     }
 
-    public int getBufferPercent() {
-        return bufferPercent;
-    }
-
     /** The buffered amount as a fraction 0..1 (50 % gives 0.5). */
     public float getBufferPercentFloat() {
         return bufferPercent / 100f;

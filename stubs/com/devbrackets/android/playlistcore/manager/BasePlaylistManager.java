@@ -100,10 +100,6 @@ public abstract class BasePlaylistManager<I extends PlaylistItem> {
         this.application = application;
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     // ---- items -------------------------------------------------------------------------------
 
     public abstract int getItemCount();
@@ -326,14 +322,6 @@ public abstract class BasePlaylistManager<I extends PlaylistItem> {
     public void invokeNext() {
         if (getHasNext()) {
             currentPosition++;
-            play(0, false);
-        }
-    }
-
-    /** Plays the previous item, if there is one. */
-    public void invokePrevious() {
-        if (getHasPrevious()) {
-            currentPosition--;
             play(0, false);
         }
     }

@@ -37,11 +37,6 @@ public class ListPlaylistManager<I extends PlaylistItem> extends BasePlaylistMan
         setCurrentPosition(startIndex);
     }
 
-    /** The items given to {@link #setParameters(List, int)} (read-only use). */
-    public List<I> getItems() {
-        return items;
-    }
-
     @Override
     public int getItemCount() {
         return items.size();
