@@ -585,13 +585,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", dataBean.getMoreLink()));
             }
         });
-        // The ready-to-listen block shows exactly six tiles from indexes 0 to 5. The guard returns
-        // when the list has six or fewer items, so it needs at least seven entries even though
-        // only six are used. With six or fewer, the tiles keep whatever they showed before and
-        // only the more button is rewired.
+        // The ready-to-listen block shows exactly six tiles from indexes 0 to 5. With fewer than
+        // six items, the tiles keep whatever they showed before and only the more button is
+        // rewired.
         List<HomeRecommendBean.RecommendItem.ChildItem> data = dataBean.getDataList();
         //组装数据
-        if (data == null || data.size() <= 6) return;
+        if (data == null || data.size() < 6) return;
         // These are in layout order, not index order: 0 is the big left, 1 and 2 are the right
         // column, 3 and 4 are the left column, and 5 is the big right. The click listeners below
         // use the same mapping.

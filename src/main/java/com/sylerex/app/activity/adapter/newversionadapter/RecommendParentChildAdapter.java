@@ -39,12 +39,11 @@ public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<NewBo
     }
 
     /**
-     * Always reports ten rows, so the list must hold at least ten items or binding reads past its
-     * end.
+     * Always reports nine rows, the cells createParentChildData builds, so the list must hold at
+     * least nine items or binding reads past its end.
      */
     @Override
     public int getItemCount() {
-        // For example, with eight items, rows eight and nine have no data.
-        return 10;
+        return 9;
     }
 }
