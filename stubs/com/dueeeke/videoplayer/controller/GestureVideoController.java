@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 public abstract class GestureVideoController extends BaseVideoController {
 
     private GestureDetector mGestureDetector;
-    private boolean mGestureEnabled = true;
 
     public GestureVideoController(Context context) {
         super(context);
@@ -52,7 +51,7 @@ public abstract class GestureVideoController extends BaseVideoController {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mGestureEnabled && mGestureDetector != null) {
+        if (mGestureDetector != null) {
             return mGestureDetector.onTouchEvent(event);
         }
         return super.onTouchEvent(event);

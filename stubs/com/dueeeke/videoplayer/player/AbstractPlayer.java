@@ -1,20 +1,10 @@
-/* Stand-in for DKVideoPlayer 3.2.x (com.github.dueeeke.dkplayer:dkplayer-java:3.2.6), which no registry serves: the decoder a VideoView uses; here it only keeps its source and play flag (no decoding). */
+/* Stand-in for DKVideoPlayer 3.2.x (com.github.dueeeke.dkplayer:dkplayer-java:3.2.6), which no registry serves: the decoder a VideoView uses; here it only keeps its play flag (no decoding). */
 package com.dueeeke.videoplayer.player;
 
 /** Base of the players a {@link PlayerFactory} makes. No media is decoded. */
 public abstract class AbstractPlayer {
 
-    private String dataSource;
-    private boolean looping;
     private boolean playing;
-
-    public void setDataSource(String path) {
-        dataSource = path;
-    }
-
-    public void setLooping(boolean looping) {
-        this.looping = looping;
-    }
 
     public void start() {
         playing = true;
@@ -30,6 +20,5 @@ public abstract class AbstractPlayer {
 
     public void release() {
         playing = false;
-        dataSource = null;
     }
 }

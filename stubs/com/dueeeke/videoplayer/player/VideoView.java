@@ -69,9 +69,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
 
     public void setLooping(boolean looping) {
         mIsLooping = looping;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setLooping(looping);
-        }
     }
 
     public void setPlayerFactory(PlayerFactory<P> playerFactory) {
@@ -130,10 +127,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         }
         if (mMediaPlayer == null && mPlayerFactory != null) {
             mMediaPlayer = mPlayerFactory.createPlayer(getContext());
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setDataSource(mUrl);
-            mMediaPlayer.setLooping(mIsLooping);
         }
         setPlayState(STATE_PREPARING);
         if (mCurrentPlayState != STATE_PREPARING) {
