@@ -388,13 +388,13 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     }
 
     /**
-     * Routing for any recommended item. A non-empty url always wins and opens the web page, and
+     * Routing for any recommended item. A non-empty url of any type but "3" opens the web page, and
      * then type and id are ignored. Otherwise the type string decides: "1" opens a book, "2" and
-     * "4" open a video, and "3" opens a link. Any other type does nothing. A null bannerType
+     * "4" open a video, and "3" opens its link. Any other type does nothing. A null bannerType
      * throws in the string switch, but only when url is empty.
      */
     private void jump(String bannerType, String id, String url) {
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && !"3".equals(bannerType)) {
             //链接不能为空才跳转
             ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", url));
             return;
@@ -418,8 +418,6 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 jumpType = 3;
                 break;
         }
-        // Case 3 is only reached when url is empty, because a non-empty url already returned
-        // above. The web page it opens therefore always gets an empty or null url.
         switch (jumpType) {
             case 0:
                 //书籍详情
