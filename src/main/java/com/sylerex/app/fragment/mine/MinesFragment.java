@@ -251,13 +251,19 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
              R.id.ll_mine_extension,
               R.id.ll_mine_collection, R.id.ll_mine_history,
             R.id.ll_mine_grade, R.id.ll_mine_evaluate, R.id.ll_mine_exchange, R.id.ll_mine_opinion,
-            R.id.ll_mine_help, R.id.ll_mine_poster, R.id.tv_ming_login, R.id.tv_mine_sign})
+            R.id.ll_mine_help, R.id.ll_mine_poster, R.id.tv_ming_login, R.id.tv_mine_sign,
+            R.id.ll_mine_account_detail, R.id.ll_mine_personal_medal, R.id.ll_mine_download_history, R.id.ll_mine_option})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_mine_setting://设置
                 startActivity(new Intent(getActivity(), MineSettingActivity.class));
                 break;
             case R.id.ll_mine_account_detail://账户详情
+                if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+                    startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
+                } else {
+                    startActivity(new Intent(getActivity(), MineAccountDetailActivity.class));
+                }
                 break;
             case R.id.ll_publish_books://投稿
                 // Entries behind a login check open the phone-number login page when no login is

@@ -69,6 +69,14 @@ public class MinesFragment_ViewBinding implements Unbinder {
 
   private View opinionClickView;
 
+  private View accountDetailClickView;
+
+  private View personalMedalClickView;
+
+  private View downloadHistoryClickView;
+
+  private View optionClickView;
+
   /**
    * Every lookup uses the "required" variants, so a missing id or a view of the wrong class throws
    * at bind time. The thrown message names the field and method from the description string. Any
@@ -306,11 +314,43 @@ public class MinesFragment_ViewBinding implements Unbinder {
     // refreshLayout must be a SmartRefreshLayout in the layout. A plain view with this id makes
     // the type check throw.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    // llOpinion is bound last, after refreshLayout. Every binding here is an independent lookup,
+    // llOpinion is bound after refreshLayout. Every binding here is an independent lookup,
     // so reordering them changes only which missing view is reported first.
     view = Utils.findRequiredView(source, R.id.ll_mine_opinion, "field 'llOpinion' and method 'onViewClicked'");
     target.llOpinion = Utils.castView(view, R.id.ll_mine_opinion, "field 'llOpinion'", LinearLayout.class);
     opinionClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_mine_account_detail, "method 'onViewClicked'");
+    accountDetailClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_mine_personal_medal, "method 'onViewClicked'");
+    personalMedalClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_mine_download_history, "method 'onViewClicked'");
+    downloadHistoryClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_mine_option, "method 'onViewClicked'");
+    optionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -412,5 +452,13 @@ public class MinesFragment_ViewBinding implements Unbinder {
     helpClickView = null;
     opinionClickView.setOnClickListener(null);
     opinionClickView = null;
+    accountDetailClickView.setOnClickListener(null);
+    accountDetailClickView = null;
+    personalMedalClickView.setOnClickListener(null);
+    personalMedalClickView = null;
+    downloadHistoryClickView.setOnClickListener(null);
+    downloadHistoryClickView = null;
+    optionClickView.setOnClickListener(null);
+    optionClickView = null;
   }
 }
