@@ -62,6 +62,10 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
      * Pages are 1-based; refresh resets to 1.
      */
     private int currentPageNo = 1;
+    /**
+     * Records of every page loaded so far, the list the adapter shows.
+     */
+    private ArrayList<InvitationRecordListBean.DataListBean> dataListBeans = new ArrayList<>();
 
 
     @Override
@@ -100,12 +104,16 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
     }
 
     /**
-     * The adapter is built once with the first list; later calls only notify it and do not hand it
-     * the new list.
+     * First call creates and attaches the adapter over the shown list; later calls notify it.
      */
     private void initInvitationRecordAdapter(ArrayList<InvitationRecordListBean.DataListBean> dataList) {
+        // A refresh (page 1) starts the list again; later pages are added below the shown ones.
+        if (currentPageNo == 1) {
+            dataListBeans.clear();
+        }
+        dataListBeans.addAll(dataList);
         if (mineInvitationRecordAdapter == null) {
-            mineInvitationRecordAdapter = new MineInvitationRecordAdapter(getActivity(), dataList);
+            mineInvitationRecordAdapter = new MineInvitationRecordAdapter(getActivity(), dataListBeans);
             mineInvitationRecordAdapter.setRecycleViewOnclickListener(this);
             rvInvitationRecord.setAdapter(mineInvitationRecordAdapter);
         } else {
@@ -171,9 +179,7 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         InvitationRecordListBean invitationRecordListBean = GsonUtils.fromJson(json, InvitationRecordListBean.class);
-        // Example: maxPage 23 gives (23+7)/10 = 3; 13 gives 2; 0 gives 0, which blocks every
-        // load-more.
-        refreshMaxPage = (invitationRecordListBean.getMaxPage() + 7) / 10;
+        refreshMaxPage = invitationRecordListBean.getMaxPage();
         // An empty page shows the no-data panel, even when it came from load-more after earlier
         // pages.
         if (invitationRecordListBean.getDataList().size() == 0) {

@@ -61,6 +61,10 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
      * 1-based page index; refresh puts it back to 1.
      */
     private int currentPageNo = 1;
+    /**
+     * Records of every page loaded so far, the list the adapter shows.
+     */
+    private ArrayList<InvitationRecordListBean.DataListBean> dataListBeans = new ArrayList<>();
 
 
     @Override
@@ -96,12 +100,16 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
     }
 
     /**
-     * First call creates and attaches the adapter; later calls just refresh it, without passing
-     * the new list.
+     * First call creates and attaches the adapter over the shown list; later calls notify it.
      */
     private void initInvitationRecordAdapter(ArrayList<InvitationRecordListBean.DataListBean> dataList) {
+        // A refresh (page 1) starts the list again; later pages are added below the shown ones.
+        if (currentPageNo == 1) {
+            dataListBeans.clear();
+        }
+        dataListBeans.addAll(dataList);
         if (mineInvitationRecordAdapter == null) {
-            mineInvitationRecordAdapter = new MineInvitationRecordAdapter(getActivity(), dataList);
+            mineInvitationRecordAdapter = new MineInvitationRecordAdapter(getActivity(), dataListBeans);
             mineInvitationRecordAdapter.setRecycleViewOnclickListener(this);
             rvInvitationRecord.setAdapter(mineInvitationRecordAdapter);
         } else {
@@ -170,8 +178,7 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         InvitationRecordListBean invitationRecordListBean = GsonUtils.fromJson(json, InvitationRecordListBean.class);
-        // Example: maxPage 8 gives (8+7)/10 = 1; 24 gives 3; 0 gives 0, so load-more always stops.
-        refreshMaxPage = (invitationRecordListBean.getMaxPage() + 7) / 10;
+        refreshMaxPage = invitationRecordListBean.getMaxPage();
         // An empty result hides the list on load-more too, not only on the first page.
         if (invitationRecordListBean.getDataList().size() == 0) {
             llInvitationRecordNoData.setVisibility(View.VISIBLE);
