@@ -124,6 +124,7 @@ public class AudiobookJobsTest {
         assertNotNull(main.findViewById(R.id.read_image).getAnimation());
         // the play is reported: the book is in the listening history
         Idle.until(() -> history().contains("\"BookId\":\"" + BOOK + "\""));
+        Idle.until(() -> main.findViewById(R.id.img_home_red_point_browsing).getVisibility() == View.VISIBLE);
 
         click(book, R.id.img_home_play_book_start_or_pause);
         assertEquals(PlaybackState.PAUSED, playlist.getCurrentPlaybackState());
