@@ -39,6 +39,7 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.cookie.ClientCookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -208,13 +209,15 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
 
             cookieStore = client.getCookieStore();
             // Cookies set on this request go into the store first, then those in preCookieMap, all
-            // with the same domain and path.
+            // with the same domain and path; the domain attribute makes them domain cookies, sent to
+            // every host under that domain.
             for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
                 final String cookieName = entry.getKey().toString();
                 final String cookieValue = entry.getValue().toString();
                 BasicClientCookie cookie = new BasicClientCookie(cookieName, cookieValue);
                 cookie.setVersion(0);
                 cookie.setDomain(cookieDomain);
+                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookieDomain);
                 cookie.setPath(cookiePath);
                 cookieStore.addCookie(cookie);
             }
@@ -234,6 +237,7 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
                 BasicClientCookie cookie = new BasicClientCookie(cookieName, cookieValue);
                 cookie.setVersion(0);
                 cookie.setDomain(cookieDomain);
+                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookieDomain);
                 cookie.setPath(cookiePath);
                 cookieStore.addCookie(cookie);
             }
