@@ -207,7 +207,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
                 if (entry.getValue() != null) {
                     value = entry.getValue().toString();
                 }
-                String cookieVelue = key + "=" + value+";domain="+"."+cookieDomain;
+                String cookieVelue = key + "=" + value+";domain="+cookieDomain;
                 cookieManager.setCookie(cookieDomain, cookieVelue);
             }
         }
@@ -235,6 +235,12 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) != null) {
+            token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
+        }
+        String message = "loginToken=" + token + ";domain=" + cookieDomain;
+        cookieMap.put("loginToken",token);
+        cookieManager.setCookie(cookieDomain, message);
         String cookie = cookieManager.getCookie(cookieDomain);
 
         //将WebView中的cookie保存到请求cookie表
@@ -254,12 +260,6 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         //经纬度参数
         cookieMap.put("lng", Double.toString(lng));
         cookieMap.put("lat",Double.toString(lat));
-        if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) != null) {
-            token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
-        }
-        String message = "loginToken=" + token + ";domain=" + cookieDomain;
-        cookieMap.put("loginToken",token);
-        cookieManager.setCookie(cookieDomain, message);
         return cookieManager;
     }
 
@@ -375,7 +375,6 @@ public class CustromRefreshWebView implements RequestServerCallBack {
                 cookieManager = CookieManagerWebView(activitywebview);
                 CookieSyncManager.getInstance().sync();
                 //设置cookie
-                cookieDomain ="https://app.reader.example/" ;
                 String msg = cookieManager.getCookie(cookieDomain);
                 setCookies(cookieManager);
                 if (msg == null) return;

@@ -132,7 +132,7 @@ public class CustromWebView implements RequestServerCallBack {
                 String key = "", value = "";
                 if (it_value.getKey() != null) key = it_value.getKey().toString();
                 if (it_value.getValue() != null) value = it_value.getValue().toString();
-                String theCookie = key + "=" + value + ";domain=." + cookieDomain;
+                String theCookie = key + "=" + value + ";domain=" + cookieDomain;
                 cookieManager.setCookie(cookieDomain, theCookie);//把cookies存入webview，自动发送cookie到服务器
             }
         }
@@ -163,11 +163,14 @@ public class CustromWebView implements RequestServerCallBack {
         return  this.wv;
     }
 
-    //读取已有Cookie并写入登录token
+    //写入登录token并读取已有Cookie
     private CookieManager CookieManagerWebView(Activity activity) {
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        String cookies = "loginToken=" + token + ";domain=" + cookieDomain;
+        cookieMap.put("loginToken", token);
+        cookieManager.setCookie(cookieDomain, cookies);
         String preCookieNow = cookieManager.getCookie(cookieDomain);
         if (preCookieNow != null) {
             String[] theCookies = preCookieNow.split("[;]");
@@ -180,10 +183,6 @@ public class CustromWebView implements RequestServerCallBack {
         }
         cookieMap.put("lng", Double.toString(lng));
         cookieMap.put("lat", Double.toString(lat));
-
-        String cookies = "loginToken=" + token + ";domain=" + cookieDomain;
-        cookieMap.put("loginToken", token);
-        cookieManager.setCookie(cookieDomain, cookies);
         return cookieManager;
     }
 
