@@ -274,9 +274,6 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             urls = urls.replace("//", "");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls));
             activitywebview.startActivity(intent);
-        }else if(urls.contains("ly://CloseNow")){
-            //关闭当前页面
-            activitywebview.finish();
         }else if(urls.contains("ly://OpenSignIn")){
             //跳进签到页面
             if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
@@ -365,6 +362,9 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             activitywebview.startActivity(new Intent(activitywebview, BaseFragmentActivity.class));
             ActivityStackManager.getInstance().killAllActivity();
         } else if(urls.contains("ly://CloseNowPageRefreshPrevPage")){
+            activitywebview.finish();
+        }else if(urls.contains("ly://CloseNow")){
+            //关闭当前页面
             activitywebview.finish();
         } else {
             Map<String, String> stringMap = CustomUtils.urlStringToMap(urls);//newActivity=1 时开启新窗口
