@@ -3,9 +3,15 @@ package com.sylerex.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.sylerex.app.network.HttpUtil;
+
 import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,5 +32,18 @@ public final class Idle {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /**
+     * Lets the app's requests still under way finish and their answers run, so that none reaches the
+     * next test (and ButterKnife takes clicks again); a test calls it before it stops the server.
+     */
+    public static void settle() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("asyncHttpClient");
+        client.setAccessible(true);
+        ThreadPoolExecutor http = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(HttpUtil.getInstance())).getThreadPool();
+        ThreadPoolExecutor pages = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        until(() -> http.getActiveCount() == 0 && pages.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

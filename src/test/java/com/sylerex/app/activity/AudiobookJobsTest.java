@@ -100,7 +100,8 @@ public class AudiobookJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
     }
 

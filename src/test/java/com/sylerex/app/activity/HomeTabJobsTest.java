@@ -88,7 +88,8 @@ public class HomeTabJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sylerex.app.Idle;
 import com.sylerex.app.Launcher;
 import com.sylerex.app.R;
 import com.sylerex.app.fragment.BaseFragmentActivity;
@@ -47,7 +48,8 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
     }
 

@@ -81,7 +81,8 @@ public class WebBridgeJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
         AsyncHttpRequest.preCookieMap.clear();
     }
