@@ -201,10 +201,10 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         requestCode = 3;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", id);
-        // Reads the login token without a null check. This path is reached on every page change,
-        // whether or not the user is logged in.
+        // Reached on every page change, whether or not the user is logged in; a guest sends no token.
         LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
-        requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
+        if (loginUserInfoBean != null)
+            requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getVedio_detail(), this);
         serverRequest.setInterfaceCode(this);
         serverRequest.setShowDialog(false);
