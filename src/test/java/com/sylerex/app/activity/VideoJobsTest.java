@@ -8,13 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Application;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,19 +23,18 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.widget.ImageView;
-import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -43,12 +43,12 @@ import com.sylerex.app.Idle;
 import com.sylerex.app.Launcher;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
+import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.activity.video.FindPlayVideoActivity;
 import com.sylerex.app.activity.video.FindPlayVideoCommentListActivity;
 import com.sylerex.app.activity.video.FindPlayVideoCommentListDetailActivity;
 import com.sylerex.app.activity.video.FindPlayVideoUploadActivity;
 import com.sylerex.app.activity.video.FindVideoPostIdeasActivity;
-import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.entity.FindVideoUserVideoListInfoBean;
 import com.sylerex.app.entity.HomeAdVideoDetailInfoBean;
 import com.sylerex.app.entity.LoginUserInfoBean;
@@ -138,6 +138,11 @@ public class VideoJobsTest {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("video/*", pick.getType());
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent upload = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(FindPlayVideoUploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(picked.toString(), upload.getStringExtra("uri"));
     }
 
     @Test
@@ -147,7 +152,7 @@ public class VideoJobsTest {
         Idle.until(() -> video(id).optInt("ViewNum") == views + 1);
         assertTrue(videoView(player).isPlaying());
 
-        View page = player.findViewById(R.id.rv_video_view).findViewById(R.id.tiktok_View);
+        View page = playingPage(player);
         TextView likes = page.findViewById(R.id.tv_find_video_zan);
         int before = Integer.parseInt(likes.getText().toString());
         page.findViewById(R.id.ll_find_video_zan).performClick();
@@ -277,10 +282,12 @@ public class VideoJobsTest {
     @Test
     public void guestLikeOpensLoginAndRegisterBadgeKeepsAuthorAsInviter() throws Exception {
         Launcher.awaitHome(Launcher.launch());
-        JSONObject first = api("index_vedio_list", "").getJSONArray("DataList").getJSONObject(0);
+        JSONObject feed = api("index_vedio_list", "");
+        // every entry to the player asks a guest to log in first, so the guest's player is opened directly
         FindPlayVideoActivity player = openPlayer(new Intent().putExtra("dataListBean",
-                GsonUtils.fromJson(api("index_vedio_list", "").toString(), FindVideoUserVideoListInfoBean.class).getDataList()));
+                GsonUtils.fromJson(feed.toString(), FindVideoUserVideoListInfoBean.class).getDataList()));
         View page = playingPage(player);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_find_video_register).getVisibility());
 
         page.findViewById(R.id.ll_find_video_zan).performClick();
         assertEquals(AppLogin4InputMobilePhoneNumberActivity.class.getName(),
@@ -289,7 +296,7 @@ public class VideoJobsTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_find_video_register).performClick();
-        assertEquals(first.getString("UserId"), SPUtils.getInstance().getString("pid"));
+        assertEquals(feed.getJSONArray("DataList").getJSONObject(0).getString("UserId"), SPUtils.getInstance().getString("pid"));
         assertEquals(AppLogin4InputMobilePhoneNumberActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
