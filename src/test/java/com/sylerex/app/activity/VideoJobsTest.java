@@ -99,8 +99,8 @@ public class VideoJobsTest {
     }
 
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
     }
 
