@@ -78,11 +78,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
-        // Answers still under way (a login refreshes every mine tab left registered on the bus, old tests'
-        // too) land here and not in the next test; the idling also lets ButterKnife take clicks again.
-        long end = System.currentTimeMillis() + 1000;
-        Idle.until(() -> System.currentTimeMillis() > end);
+    public void tearDown() throws Exception {
+        Idle.settle();
         server.stop();
     }
 

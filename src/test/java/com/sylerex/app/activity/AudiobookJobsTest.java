@@ -213,8 +213,9 @@ public class AudiobookJobsTest {
     @Test
     public void readAndPostComments() throws Exception {
         HomeCommentBookActivity comments = fromBook(R.id.ll_home_play_book_comment, HomeCommentBookActivity.class);
-        Idle.until(() -> text(comments, R.id.tv_comment_type_data).startsWith("全部"));
-        int before = ((RecyclerView) comments.findViewById(R.id.rv_comment_type_data)).getAdapter().getItemCount();
+        RecyclerView list = comments.findViewById(R.id.rv_comment_type_data);
+        Idle.until(() -> list.getAdapter() != null);
+        int before = list.getAdapter().getItemCount();
 
         click(comments, R.id.ll_leave_your_thoughts);
         Intent post = shadowOf(app).getNextStartedActivity();
