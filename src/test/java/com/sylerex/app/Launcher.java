@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +23,20 @@ import com.sylerex.app.util.RealmUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Starts the app as its host does: the launcher the manifest names, then the screen it opens. */
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the app as its host does: the launcher the manifest names, then the screen it opens; and reads
+ * for the job tests what the app shows or keeps (toasts, the stored login) and what its backend answers.
+ */
 public final class Launcher {
 
     private Launcher() {
@@ -56,5 +72,56 @@ public final class Launcher {
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         login.findViewById(R.id.btn_get_sms_verification_code).performClick();
         Idle.until(() -> RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) != null);
+    }
+
+    /** The stored user's login token, as the app sends it. */
+    public static String token() {
+        return RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view), or null when none was shown. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    /** What a GET of that URL answers; a path alone goes to the replacement backend on port 8080. */
+    public static String get(String url) {
+        return post(url, null);
+    }
+
+    /** What that URL answers to the form (a GET when the form is null); a path alone goes to port 8080. */
+    public static String post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("/") ? "http://127.0.0.1:8080" + url : url).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -58,10 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import backend.BackendServer;
 
 /** Part 10: log in, profile, sign-in, VIP, balance, points, settings and log out, from the app's start. */
@@ -381,9 +377,7 @@ public class AccountJobsTest {
         return (UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
     }
 
-    private static String api(String key, String query) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:8080/api/" + key + "?" + query).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String api(String key, String query) {
+        return Launcher.get("/api/" + key + "?" + query);
     }
 }

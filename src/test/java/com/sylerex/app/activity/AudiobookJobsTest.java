@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -45,10 +44,8 @@ import com.sylerex.app.activity.home.HomeStartReadBookWebViewPay;
 import com.sylerex.app.activity.home.HomeStartTestBookActivity;
 import com.sylerex.app.activity.home.HomeStartTestResultBookActivity;
 import com.sylerex.app.entity.HomeRecommendBean;
-import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.fragment.BaseFragmentActivity;
 import com.sylerex.app.util.PlaylistManager;
-import com.sylerex.app.util.RealmUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,15 +58,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -222,7 +213,7 @@ public class AudiobookJobsTest {
         HomePostIdeasActivity ideas = Robolectric.buildActivity(HomePostIdeasActivity.class, post).setup().get();
         ((EditText) ideas.findViewById(R.id.et_book_comment_content)).setText("  ");
         ideas.findViewById(R.id.rightText).performClick();
-        Idle.until(() -> "请输入评论内容".equals(lastToast()));
+        Idle.until(() -> "请输入评论内容".equals(Launcher.lastToast()));
         assertFalse(ideas.isFinishing());
 
         ((EditText) ideas.findViewById(R.id.et_book_comment_content)).setText("讲得很清楚");
@@ -268,7 +259,7 @@ public class AudiobookJobsTest {
         assertTrue(url.endsWith(orderNum));
 
         // the user follows the page's Alipay link; the billing stand-in answers unpaid
-        Matcher alipay = Pattern.compile("href=\"(ly://Alipay[^\"]*)\"").matcher(get(url));
+        Matcher alipay = Pattern.compile("href=\"(ly://Alipay[^\"]*)\"").matcher(Launcher.get(url));
         assertTrue(alipay.find());
         String link = alipay.group(1).replace("&amp;", "&");
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, tap(link));
@@ -276,7 +267,7 @@ public class AudiobookJobsTest {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertTrue(result.getBooleanExtra("isPayFinish", false));
         assertTrue(result.getStringExtra("callBackUrl").endsWith("cancel=1"));
-        assertTrue(get(url).contains("未支付"));
+        assertTrue(Launcher.get(url).contains("未支付"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
@@ -356,33 +347,7 @@ public class AudiobookJobsTest {
 
     /** POSTs to the server as the logged-in user; answers the envelope's data. */
     private String api(String name, String form) throws Exception {
-        String token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/" + name).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write((form + "&loginToken=" + token).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data").toString();
-        }
-    }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+        return new JSONObject(Launcher.post("/api/" + name, form + "&loginToken=" + Launcher.token())).get("data").toString();
     }
 
     /** The request a WebView hands its client when the user taps a link. */
@@ -418,11 +383,5 @@ public class AudiobookJobsTest {
                 return Collections.emptyMap();
             }
         };
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -43,7 +43,6 @@ import com.sylerex.app.activity.video.FindPlayVideoActivity;
 import com.sylerex.app.api.MediaItem;
 import com.sylerex.app.entity.FindVideoUserVideoListInfoBean;
 import com.sylerex.app.entity.HomeRecommendBean;
-import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.WeburlBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.fragment.BaseFragmentActivity;
@@ -65,9 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -390,21 +386,17 @@ public class HomeTabJobsTest {
     }
 
     private static JSONObject get(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:8080" + pathAndQuery).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(Launcher.get(pathAndQuery));
     }
 
     private static JSONArray historyOnServer() throws Exception {
-        String token = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
-        return get("/api/book_play_list?page=1&loginToken=" + token).getJSONObject("data").getJSONArray("DataList");
+        return get("/api/book_play_list?page=1&loginToken=" + Launcher.token()).getJSONObject("data").getJSONArray("DataList");
     }
 
     /** The logged-in user has listened to those books (what the reader reports while playing), oldest first. */
     private static void played(String... bookIds) throws Exception {
-        String token = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
         for (String id : bookIds) {
-            assertEquals(0, get("/api/book_play?over=2&schedule=0&id=" + id + "&loginToken=" + token).getInt("code"));
+            assertEquals(0, get("/api/book_play?over=2&schedule=0&id=" + id + "&loginToken=" + Launcher.token()).getInt("code"));
         }
     }
 }

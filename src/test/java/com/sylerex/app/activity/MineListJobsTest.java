@@ -19,7 +19,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ import com.sylerex.app.activity.mine.invitation.MineAccountInvitationPosterAddCo
 import com.sylerex.app.activity.mine.invitation.MineAccountInvitationRecordActivity;
 import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.activity.mine.personalmedal.MineAccountPersonalMedalActivity;
-import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.WeburlBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.fragment.BaseFragmentActivity;
@@ -61,11 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -116,8 +110,8 @@ public class MineListJobsTest {
             Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(poster).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Idle.until(() -> "保存自定义海报成功".equals(toast()));
-        String diy = post("member_promote_image_list", "loginToken=" + token()).getString("DiyImageUrl");
+        Idle.until(() -> "保存自定义海报成功".equals(Launcher.lastToast()));
+        String diy = post("member_promote_image_list", "loginToken=" + Launcher.token()).getString("DiyImageUrl");
         assertTrue(diy.contains("/media/"));
 
         Intent next = click(poster.getWindow().getDecorView(), R.id.btn_next_step);
@@ -163,7 +157,7 @@ public class MineListJobsTest {
     @Test
     public void collectionsListTheUsersFavourites() throws Exception {
         View mine = mineTab();
-        post("book_collection", "loginToken=" + token() + "&id=3&type=1");
+        post("book_collection", "loginToken=" + Launcher.token() + "&id=3&type=1");
 
         MineAccountCollectionActivity collection = follow(click(mine, R.id.ll_mine_collection), MineAccountCollectionActivity.class);
         Idle.until(() -> ((RecyclerView) collection.findViewById(R.id.rv_mine_collection_book)).getAdapter() != null);
@@ -186,7 +180,7 @@ public class MineListJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         Idle.until(() -> list.getAdapter() != first);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, post("member_book_comment_list", "loginToken=" + token() + "&page=1").getJSONArray("DataList").length());
+        assertEquals(1, post("member_book_comment_list", "loginToken=" + Launcher.token() + "&page=1").getJSONArray("DataList").length());
     }
 
     @Test
@@ -249,7 +243,7 @@ public class MineListJobsTest {
         ShadowToast.reset();
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("没有更多数据", toast());
+        assertEquals("没有更多数据", Launcher.lastToast());
         assertEquals(12, list.getAdapter().getItemCount());
 
         assertTrue(refresh.autoRefresh()); // a refresh starts again from page 1
@@ -323,26 +317,10 @@ public class MineListJobsTest {
         return records.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
     }
 
-    /** The text of the latest toast (utilcode's ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String token() {
-        return ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
-    }
-
     /** POSTs a form to the server's endpoint and returns its data (failing unless code is 0). */
     private static JSONObject post(String key, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/api/" + key).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals(reply.toString(), 0, reply.getInt("code"));
-            return reply.getJSONObject("data");
-        }
+        JSONObject reply = new JSONObject(Launcher.post("/api/" + key, form));
+        assertEquals(reply.toString(), 0, reply.getInt("code"));
+        return reply.getJSONObject("data");
     }
 }

@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +51,7 @@ public class StartTest {
 
     @Test
     public void mainScreenShowsHomeTabsAndFeedFromServer() throws Exception {
-        JSONArray tabs;
-        try (InputStream in = new URL("http://127.0.0.1:8080/api/common_headericon").openStream()) {
-            tabs = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        }
+        JSONArray tabs = new JSONObject(Launcher.get("/api/common_headericon")).getJSONArray("data");
         BaseFragmentActivity main = Launcher.launch();
         Launcher.awaitHome(main);
 

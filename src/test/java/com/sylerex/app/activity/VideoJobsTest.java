@@ -32,7 +32,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,12 +50,11 @@ import com.sylerex.app.activity.video.FindPlayVideoUploadActivity;
 import com.sylerex.app.activity.video.FindVideoPostIdeasActivity;
 import com.sylerex.app.entity.FindVideoUserVideoListInfoBean;
 import com.sylerex.app.entity.HomeAdVideoDetailInfoBean;
-import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.fragment.BaseFragmentActivity;
 import com.sylerex.app.fragment.HomeVedioWebviewFragment;
-import com.sylerex.app.util.RealmUtils;
 import com.sylerex.app.widgetview.PullToRefreshWebView;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -68,13 +66,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -313,7 +309,7 @@ public class VideoJobsTest {
 
         intro.setText("空文件");
         upload.findViewById(R.id.btn_commit).performClick();
-        Idle.until(() -> "上传内容为空".equals(latestToast()));
+        Idle.until(() -> "上传内容为空".equals(Launcher.lastToast()));
         assertTrue(!upload.isFinishing());
         assertEquals(before, api("index_vedio_list", "").getJSONArray("DataList").length());
     }
@@ -380,15 +376,6 @@ public class VideoJobsTest {
         shadowOf(from).receiveResult(intent, shadowOf(ideas).getResultCode(), shadowOf(ideas).getResultIntent());
     }
 
-    /** The text of the last toast shown (utilcode's toasts show it in their own view). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null && toast.getView().findViewById(android.R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** All texts shown in the view and its children. */
     private static String texts(View view) {
         if (view instanceof TextView) {
@@ -449,7 +436,7 @@ public class VideoJobsTest {
 
     /** The server's item of that video, as the logged-in user sees it. */
     private static JSONObject video(String id) {
-        return api("index_vedio_list", "vedioId=" + id + "&loginToken=" + token()).optJSONArray("DataList").optJSONObject(0);
+        return api("index_vedio_list", "vedioId=" + id + "&loginToken=" + Launcher.token()).optJSONArray("DataList").optJSONObject(0);
     }
 
     private BaseFragmentActivity startLoggedIn() throws Exception {
@@ -477,15 +464,11 @@ public class VideoJobsTest {
         return m.group(1);
     }
 
-    private static String token() {
-        return RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
-    }
-
     /** The server's data of GET /api/key?query. */
     private static JSONObject api(String key, String query) {
-        try (InputStream in = new URL("http://127.0.0.1:8080/api/" + key + "?" + query).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        } catch (Exception e) {
+        try {
+            return new JSONObject(Launcher.get("/api/" + key + "?" + query)).getJSONObject("data");
+        } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }

@@ -37,10 +37,8 @@ import com.sylerex.app.activity.mine.openvip.MineAccountOpenVipDetailActivity;
 import com.sylerex.app.activity.mine.signin.MineAccountSignInActivity;
 import com.sylerex.app.activity.video.FindPlayVideoActivity;
 import com.sylerex.app.entity.FindVideoUserVideoListInfoBean;
-import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.fragment.BaseFragmentActivity;
 import com.sylerex.app.network.AsyncHttpRequest;
-import com.sylerex.app.util.RealmUtils;
 import com.sylerex.app.widgetview.PullToRefreshWebView;
 
 import org.junit.After;
@@ -55,10 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -266,7 +262,7 @@ public class WebBridgeJobsTest {
         assertEquals("loginToken=", CookieManager.getInstance().getCookie(".reader.example"));
 
         Launcher.logIn("13800000002", "123456");
-        String token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
+        String token = Launcher.token();
         shadowOf(app).clearNextStartedActivities();
         click(ranking, link(page(ranking), server.getBaseUrl() + "/web/help_center"));
         HomeBannerWebviewActivity help = open(shadowOf(app).getNextStartedActivity());
@@ -343,18 +339,12 @@ public class WebBridgeJobsTest {
     private void payUnpaid(WebView web, String html) throws Exception {
         ShadowToast.reset();
         click(web, link(html, "ly://Wxpay"));
-        assertEquals("未安装微信客户端", toastText());
+        assertEquals("未安装微信客户端", Launcher.lastToast());
         String alipay = link(html, "ly://Alipay");
         click(web, alipay);
         Idle.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent result = assertStarted(HomeStartReadBookWebViewPay.class);
         assertEquals(URLDecoder.decode(alipay.split("&iu=")[1], "UTF-8"), result.getStringExtra("callBackUrl"));
-    }
-
-    /** The text of the last toast (utilcode's ToastUtils shows it in its own view). */
-    private static String toastText() {
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     /** The page's file input asks the WebView for a file; the user picks one of the two offers. */
@@ -368,11 +358,6 @@ public class WebBridgeJobsTest {
 
     /** Whether the server's answer to that endpoint, asked for the logged-in user, contains the text. */
     private boolean serverSays(String endpoint, String text) {
-        String token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
-        try (InputStream in = new URL(server.getBaseUrl() + "/api/" + endpoint + "?page=1&loginToken=" + token).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Launcher.get("/api/" + endpoint + "?page=1&loginToken=" + Launcher.token()).contains(text);
     }
 }
