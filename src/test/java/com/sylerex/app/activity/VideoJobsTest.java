@@ -146,6 +146,7 @@ public class VideoJobsTest {
         FindPlayVideoActivity player = openPlayerFromVideoTab();
         String id = videoId;
         Idle.until(() -> video(id).optInt("ViewNum") == views + 1);
+        Idle.settle(); // the like's reply is told apart by the last request sent, so the detail's reply lands first
         assertTrue(videoView(player).isPlaying());
 
         View page = playingPage(player);
