@@ -243,6 +243,13 @@ public class AccountJobsTest {
         main.findViewById(R.id.rb_main_home).performClick();
         openMine(main);
         assertEquals("请登录", text(main, R.id.tv_ming_login));
+
+        Launcher.logIn("13800000002", "123456");
+        main.findViewById(R.id.rb_main_home).performClick();
+        openMine(main);
+        Idle.until(() -> "小红".equals(text(main, R.id.tv_ming_login)));
+        main.findViewById(R.id.ll_mine_vip_center).performClick();
+        assertEquals("30.0", text(next(MineAccountDetailActivity.class), R.id.tv_user_balance));
     }
 
     // ------------------------------------------------------------------ rules

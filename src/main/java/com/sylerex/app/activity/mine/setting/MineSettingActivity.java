@@ -13,6 +13,7 @@ import com.sylerex.app.activity.base.BaseActivity;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
 import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.entity.LoginUserInfoBean;
+import com.sylerex.app.entity.UserCenterInfoBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.listener.RequestServerCallBack;
 import com.sylerex.app.network.ServerRequest;
@@ -130,8 +131,9 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void Success(String result) {
-        // 删除本地登录信息即为退出登录
+        // 删除本地登录信息及会员信息即为退出登录
         RealmUtils.getInstance().deleteUserInfo(LoginUserInfoBean.class);
+        RealmUtils.getInstance().deleteUserInfo(UserCenterInfoBean.class);
         ToastUtils.showLong("已退出登录");
         finish();
     }
