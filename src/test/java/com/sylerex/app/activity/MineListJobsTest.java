@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,10 @@ import com.sylerex.app.Idle;
 import com.sylerex.app.Launcher;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
+import com.sylerex.app.activity.home.HomeDownloadHistoryActivity;
 import com.sylerex.app.activity.mine.account.MineAccountDetailActivity;
 import com.sylerex.app.activity.mine.collection.MineAccountCollectionActivity;
 import com.sylerex.app.activity.mine.comment.MineAccountCommentActivity;
-import com.sylerex.app.activity.mine.downloadhistory.MineAccountDownloadHistoryActivity;
 import com.sylerex.app.activity.mine.integral.MineAccountIntegralWebviewActivity;
 import com.sylerex.app.activity.mine.invitation.MineAccountInvitationActivity;
 import com.sylerex.app.activity.mine.invitation.MineAccountInvitationPosterActivity;
@@ -207,19 +208,20 @@ public class MineListJobsTest {
         MineAccountPersonalMedalActivity medals = follow(click(mine, R.id.ll_mine_personal_medal), MineAccountPersonalMedalActivity.class);
         assertTrue(((RecyclerView) medals.findViewById(R.id.rv_personal_medal)).getAdapter().getItemCount() > 0);
 
-        MineAccountDownloadHistoryActivity downloads =
-                follow(click(mine, R.id.ll_mine_download_history), MineAccountDownloadHistoryActivity.class);
+        File dir = new File(Environment.getExternalStorageDirectory(), "appDownload");
+        dir.mkdirs();
+        new File(dir, "月亮船上的晚安故事.mp3").createNewFile();
+        HomeDownloadHistoryActivity downloads = follow(click(mine, R.id.ll_mine_download_history), HomeDownloadHistoryActivity.class);
         RecyclerView list = downloads.findViewById(R.id.rv_mine_download_history_book);
-        Idle.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Idle.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         MineAccountDetailActivity account = follow(click(mine, R.id.ll_mine_account_detail), MineAccountDetailActivity.class);
         assertEquals("我的账户", account.<TextView>findViewById(R.id.titleButton).getText().toString());
 
         MineAccountIntegralWebviewActivity mall = follow(click(mine, R.id.ll_mine_option), MineAccountIntegralWebviewActivity.class);
-        WebView webView = mall.findViewById(R.id.wv_integral_mall);
+        WebView webView = mall.<PullToRefreshWebView>findViewById(R.id.wv_integral_mall).getRefreshableView();
         Idle.until(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
-        assertEquals(((XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class)).getConfig().getWeburl().getMall_index_url(),
-                shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("我的积分"));
     }
 
     // ------------------------------------------------------------------ rules

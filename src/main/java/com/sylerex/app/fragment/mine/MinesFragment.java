@@ -26,10 +26,10 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
+import com.sylerex.app.activity.home.HomeDownloadHistoryActivity;
 import com.sylerex.app.activity.mine.account.MineAccountDetailActivity;
 import com.sylerex.app.activity.mine.collection.MineAccountCollectionActivity;
 import com.sylerex.app.activity.mine.comment.MineAccountCommentActivity;
-import com.sylerex.app.activity.mine.downloadhistory.MineAccountDownloadHistoryActivity;
 import com.sylerex.app.activity.mine.integral.MineAccountIntegralActivity;
 import com.sylerex.app.activity.mine.integral.MineAccountIntegralWebviewActivity;
 import com.sylerex.app.activity.mine.invitation.MineAccountInvitationActivity;
@@ -374,7 +374,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
                 if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                     startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
                 } else {
-                    startActivity(new Intent(getActivity(), MineAccountDownloadHistoryActivity.class));
+                    startActivity(new Intent(getActivity(), HomeDownloadHistoryActivity.class));
                 }
                 break;
             case R.id.ll_mine_evaluate://我的评论

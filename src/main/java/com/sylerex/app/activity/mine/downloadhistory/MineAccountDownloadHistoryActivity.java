@@ -77,7 +77,7 @@ public class MineAccountDownloadHistoryActivity extends BaseActivity implements 
         initRecyclerView(rvMineDownloadHistoryBook,1);
         // Logs how many files are in dirPath. This does not change what the list shows.
         LogUtils.e(FileUtils.listFilesInDir(dirPath).size());
-        getListData4CategoryListBeanId(bookName, true);
+
     }
 
     /**

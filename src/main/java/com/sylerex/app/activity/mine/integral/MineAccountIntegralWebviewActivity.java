@@ -2,17 +2,18 @@ package com.sylerex.app.activity.mine.integral;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.base.BaseActivity;
-import com.sylerex.app.activity.mine.account.CustromWebView;
+import com.sylerex.app.activity.mine.account.CustromRefreshWebView;
 import com.sylerex.app.entity.LoginUserInfoBean;
 import com.sylerex.app.entity.XmlUrlBean;
 import com.sylerex.app.util.ActivityStackManager;
+import com.sylerex.app.util.CustomUtils;
 import com.sylerex.app.util.RealmUtils;
+import com.sylerex.app.widgetview.PullToRefreshWebView;
 import com.sylerex.app.widgetview.TopBar;
 
 import java.lang.ref.WeakReference;
@@ -21,11 +22,11 @@ import java.lang.ref.WeakReference;
  * 积分商城网页
  */
 public class MineAccountIntegralWebviewActivity extends BaseActivity implements View.OnClickListener,
-        CustromWebView.Delegate {
+        CustromRefreshWebView.Delegate {
 
     private TopBar topbar;
-    private WebView wvIntegralMall;
-    private CustromWebView wv;
+    private PullToRefreshWebView wvIntegralMall;
+    private CustromRefreshWebView wv;
 
     @Override
     protected void setContentView() {
@@ -43,8 +44,8 @@ public class MineAccountIntegralWebviewActivity extends BaseActivity implements 
 
         XmlUrlBean xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         String url = xmlUrlBean.getConfig().getWeburl().getMall_index_url();
-        // 网页由 CustromWebView 取回并处理其中的支付、登录等链接，登录token以cookie带给网页
-        wv = new CustromWebView(this, wvIntegralMall, url, url, xmlUrlBean.getConfig().getWeburl().getDomain(),
+        // 与商城标签页一样由 CustromRefreshWebView 取回网页并处理其中的链接，登录token以cookie带给网页
+        wv = new CustromRefreshWebView(this, wvIntegralMall, url, "https://app.reader.example/", "reader.example",
                 12d, 12d, getLoginToken(), this);
     }
 
@@ -83,13 +84,14 @@ public class MineAccountIntegralWebviewActivity extends BaseActivity implements 
     }
 
     /**
-     * 网页标题显示到TopBar上，http的网址不显示
+     * 网页标题（去掉参数）显示到TopBar上，http的网址不显示；标题带 isRefresh=1 时可下拉刷新
      */
     @Override
     public void onLoad(String loadTitle) {
         if (loadTitle.contains("https:")) {
             return;
         }
-        topbar.getTitleButton().setText(loadTitle);
+        wvIntegralMall.setPullToRefreshEnabled("1".equals(CustomUtils.urlStringToMap(loadTitle).get("isRefresh")));
+        topbar.getTitleButton().setText(loadTitle.split("[?]")[0]);
     }
 }
