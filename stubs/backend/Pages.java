@@ -2,17 +2,27 @@
 // Plain HTML for the config's weburl entries. Pages talk to the app only through links it handles
 // (api.md §4.3): ly://OpenBookDetail?id=, ly://OpenWeiVedioDetail?id=, ly://LoginAndToWebView, ly://OpenVipBuy,
 // ly://OpenShare?…, ly://OpenSignIn, ly://OpenInvite, ly://Wxpay?…, ly://Alipay?…, ly://CloseNow…, tel:, and
-// <url>?newActivity=1. The title is "<name>?isRefresh=1". Pages read the loginToken cookie the app sends,
-// and never set cookies. No page marks an order paid.
+// <url>?newActivity=1. Each page carries only the links that the wrapper showing it handles, and only
+// CustromRefreshWebView's pages have the title "<name>?isRefresh=1" (its screens read the flag and show the
+// name). Pages read the loginToken cookie the app sends, and never set cookies. No page marks an order paid.
 package backend;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 final class Pages {
+
+    /** Shown by plain WebViews (the login's agreements, the VIP centre), which take no app command. */
+    private static final Set<String> PLAIN_PAGES = Set.of("service_agreement_url", "privacy_agreement_url", "membership_center");
+    /** Shown by the pay screen (HomeStartReadBookWebViewPay), which takes only the pay, close and login commands. */
+    private static final Set<String> PAY_PAGES = Set.of("order_pay", "pay_result");
+    private static final Pattern LINK = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>.*?</a>");
 
     private final Store store;
 
@@ -186,7 +196,23 @@ final class Pages {
     private String page(String key, String title, Store.User u, String body) {
         String bar = u == null ? "<div class=bar>未登录 · <a href=\"ly://LoginAndToWebView\">登录</a></div>"
                 : "<div class=bar>" + esc(u.nickName) + (store.isVip(u) ? " · 会员" : "") + " · 积分 " + u.points + "</div>";
-        return html(title + "?isRefresh=1", bar + "<h1>" + esc(title) + "</h1>" + body + links(key, title));
+        boolean refresh = !Store.BOOK_HOST_PAGES.contains(key) && !PLAIN_PAGES.contains(key) && !PAY_PAGES.contains(key);
+        return html(refresh ? title + "?isRefresh=1" : title, LINK.matcher(bar + "<h1>" + esc(title) + "</h1>" + body
+                + links(key, title)).replaceAll(a -> handles(key, a.group(1)) ? Matcher.quoteReplacement(a.group()) : ""));
+    }
+
+    /** Whether the wrapper that shows the page handles that link (api.md §4.3); a link it does not is left out. */
+    private static boolean handles(String key, String href) {
+        if (Store.BOOK_HOST_PAGES.contains(key)) { // CustromWebView fetches any other address as a page
+            return !href.matches("tel:.*|ly://(OpenVipBuy|OpenSignIn|OpenInvite|OpenShare|CloseNow)\\b.*");
+        }
+        if (PAY_PAGES.contains(key)) {
+            return href.matches("ly://(Alipay|Wxpay|CloseNowPageToHomePage|CloseNowPageRefreshPrevPage|LoginAndToWebView)\\b.*");
+        }
+        if ("quanquan".equals(key)) { // also shown inline in the home feed, whose client takes only these
+            return href.matches("ly://(OpenBookDetail|OpenWeiVedioDetail)\\b.*") || href.contains("newActivity=1");
+        }
+        return !PLAIN_PAGES.contains(key) || href.startsWith("http");
     }
 
     private static String html(String title, String body) {

@@ -188,7 +188,11 @@ public class AccountJobsTest {
         MineAccountRechargeDetailWebViewActivity recharge = next(MineAccountRechargeDetailWebViewActivity.class);
         WebView payPage = recharge.findViewById(R.id.wv_pay);
         Idle.until(() -> shadowOf(payPage).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(payPage).getLastLoadDataWithBaseURL().data.contains("当前阅读币：30"));
+        String html = shadowOf(payPage).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("当前阅读币：30"));
+        assertFalse(html.contains("ly://OpenShare")); // a link CustromWebView would fetch as a page
+        shadowOf(payPage).getWebChromeClient().onReceivedTitle(payPage, html.replaceAll("(?s).*<title>(.*?)</title>.*", "$1"));
+        assertEquals("充值", text(recharge, R.id.titleButton));
 
         shadowOf(Looper.getMainLooper()).idle();
         account.findViewById(R.id.ll_order_detail_recharge).performClick();
