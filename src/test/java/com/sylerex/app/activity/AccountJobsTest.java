@@ -128,15 +128,17 @@ public class AccountJobsTest {
     public void mineTabShowsProfileAndPullReloadsIt() throws Exception {
         BaseFragmentActivity main = mineTabOf("13800000002", "小红");
         View mine = openMine(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.img_is_vip_icon).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.ll_mine_open_vip).getVisibility());
         assertEquals("点击签到", text(main, R.id.tv_mine_sign));
-        assertEquals(1, stored().getIsVip());
 
+        server.markOrderPaid(new JSONObject(api("book_vip_order", "id=1&loginToken=" + user().getLoginToken()))
+                .getJSONObject("data").getString("OrderNum"));
         api("member_signin", "source=3&loginToken=" + user().getLoginToken());
         ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
         Idle.until(() -> "今日已签到".equals(text(main, R.id.tv_mine_sign)));
         assertEquals(1, stored().getSignIn());
+        assertEquals(1, stored().getIsVip());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_is_vip_icon).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_mine_open_vip).getVisibility());
     }
 
     @Test

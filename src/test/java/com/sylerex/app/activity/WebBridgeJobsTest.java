@@ -266,7 +266,7 @@ public class WebBridgeJobsTest {
         shadowOf(app).clearNextStartedActivities();
         click(ranking, link(page(ranking), server.getBaseUrl() + "/web/help_center"));
         HomeBannerWebviewActivity help = open(shadowOf(app).getNextStartedActivity());
-        assertTrue(page(help).contains("小红 · 会员"));
+        assertTrue(page(help).contains("小红 · 积分"));
         assertEquals("loginToken=" + token, CookieManager.getInstance().getCookie(".reader.example"));
     }
 
