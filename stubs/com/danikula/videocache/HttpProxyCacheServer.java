@@ -3,24 +3,13 @@ package com.danikula.videocache;
 
 import android.content.Context;
 
-import java.io.File;
-
 /**
  * The real server proxies video URLs through a local HTTP server that caches them on disk. This
  * stand-in caches nothing: {@link #getProxyUrl(String)} returns the URL unchanged.
  */
 public class HttpProxyCacheServer {
 
-    private final long maxCacheSize;
-    private final File cacheRoot;
-
-    public HttpProxyCacheServer(Context context) {
-        this(new Builder(context));
-    }
-
-    private HttpProxyCacheServer(Builder builder) {
-        maxCacheSize = builder.maxCacheSize;
-        cacheRoot = builder.cacheRoot;
+    private HttpProxyCacheServer() {
     }
 
     /** The URL to hand to the player: here always the original URL. */
@@ -35,25 +24,16 @@ public class HttpProxyCacheServer {
 
     public static final class Builder {
 
-        private long maxCacheSize = 512L * 1024 * 1024;
-        private File cacheRoot;
-
         public Builder(Context context) {
-            cacheRoot = new File(context.getApplicationContext().getCacheDir(), "video-cache");
         }
 
+        /** Nothing is cached, so the size changes nothing. */
         public Builder maxCacheSize(long maxSize) {
-            maxCacheSize = maxSize;
-            return this;
-        }
-
-        public Builder cacheDirectory(File file) {
-            cacheRoot = file;
             return this;
         }
 
         public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer(this);
+            return new HttpProxyCacheServer();
         }
     }
 }

@@ -16,10 +16,7 @@ public class PayTask {
     /** resultStatus of every answer: not paid. */
     public static final String RESULT_STATUS_NOT_PAID = "6001";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

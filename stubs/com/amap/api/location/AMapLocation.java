@@ -5,7 +5,7 @@ import android.location.Location;
 
 /**
  * A location report. {@link #getErrorCode()} is {@link #LOCATION_SUCCESS} (0) when the device gave a
- * location; otherwise latitude/longitude are 0 and {@link #getErrorInfo()} says why.
+ * location; otherwise latitude/longitude are 0 and the code says why.
  */
 public class AMapLocation extends Location {
 
@@ -19,7 +19,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_PROVIDER_DISABLED = 13;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -38,19 +37,10 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
-
-    /** A failed report with the given code and reason. */
-    static AMapLocation error(int code, String info) {
+    /** A failed report with the given code. */
+    static AMapLocation error(int code) {
         AMapLocation location = new AMapLocation("lbs");
         location.setErrorCode(code);
-        location.setErrorInfo(info);
         return location;
     }
 }

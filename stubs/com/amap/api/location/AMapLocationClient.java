@@ -94,8 +94,7 @@ public class AMapLocationClient {
     public void startLocation() {
         stop();
         if (!hasPermission()) {
-            final AMapLocation denied = AMapLocation.error(AMapLocation.ERROR_CODE_NO_PERMISSION,
-                    "location permission (ACCESS_FINE_LOCATION / ACCESS_COARSE_LOCATION) not granted");
+            final AMapLocation denied = AMapLocation.error(AMapLocation.ERROR_CODE_NO_PERMISSION);
             mainHandler.post(() -> report(denied));
             return;
         }
@@ -129,11 +128,10 @@ public class AMapLocationClient {
     private AMapLocation currentReport() {
         LocationManager manager = locationManager();
         if (manager == null) {
-            return AMapLocation.error(AMapLocation.ERROR_CODE_PROVIDER_DISABLED, "no location service on this device");
+            return AMapLocation.error(AMapLocation.ERROR_CODE_PROVIDER_DISABLED);
         }
         if (!hasPermission()) {
-            return AMapLocation.error(AMapLocation.ERROR_CODE_NO_PERMISSION,
-                    "location permission (ACCESS_FINE_LOCATION / ACCESS_COARSE_LOCATION) not granted");
+            return AMapLocation.error(AMapLocation.ERROR_CODE_NO_PERMISSION);
         }
         boolean anyEnabled = false;
         Location best = latest;
@@ -155,10 +153,9 @@ public class AMapLocationClient {
             return new AMapLocation(best);
         }
         if (!anyEnabled) {
-            return AMapLocation.error(AMapLocation.ERROR_CODE_PROVIDER_DISABLED,
-                    "location providers " + providers() + " are switched off");
+            return AMapLocation.error(AMapLocation.ERROR_CODE_PROVIDER_DISABLED);
         }
-        return AMapLocation.error(AMapLocation.ERROR_CODE_NO_FIX, "no location obtained yet from " + providers());
+        return AMapLocation.error(AMapLocation.ERROR_CODE_NO_FIX);
     }
 
     private void report(AMapLocation location) {

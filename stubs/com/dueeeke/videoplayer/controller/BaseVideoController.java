@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,9 +15,9 @@ import java.util.Map;
 
 /**
  * A view laid over the video. It keeps its components ({@link IControlComponent}), gives them a
- * {@link ControlWrapper} once attached to a VideoView, and tells them every play state, player
- * state and show/hide change. A subclass supplies {@link #getLayoutId()} (0 for none) and may
- * override the {@code on...Changed} hooks, {@link #showNetWarning()} and {@link #onBackPressed()}.
+ * {@link ControlWrapper} once attached to a VideoView, and tells them every play state. A subclass
+ * supplies {@link #getLayoutId()} (0 for none) and may override {@link #showNetWarning()} and
+ * {@link #onBackPressed()}.
  * <p>
  * Private components (added with {@code isPrivate = true}) keep their view where it is (e.g. in a
  * list page); they are dropped when the VideoView is released, non-private ones are kept.
@@ -28,9 +26,6 @@ public abstract class BaseVideoController extends FrameLayout {
 
     protected ControlWrapper mControlWrapper;
     protected final LinkedHashMap<IControlComponent, Boolean> mControlComponents = new LinkedHashMap<>();
-    protected boolean mShowing;
-    protected int mCurrentPlayState = VideoView.STATE_IDLE;
-    protected int mCurrentPlayerState = VideoView.PLAYER_NORMAL;
 
     public BaseVideoController(Context context) {
         super(context);
@@ -59,7 +54,7 @@ public abstract class BaseVideoController extends FrameLayout {
 
     /** Called by VideoView.setVideoController: wraps the player for the components. */
     public void setMediaPlayer(MediaPlayerControl mediaPlayer) {
-        mControlWrapper = new ControlWrapper(mediaPlayer, this);
+        mControlWrapper = new ControlWrapper(mediaPlayer);
         for (IControlComponent component : components()) {
             component.attach(mControlWrapper);
         }
@@ -90,16 +85,6 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    public void removeControlComponent(IControlComponent component) {
-        Boolean isPrivate = mControlComponents.remove(component);
-        if (isPrivate != null && !isPrivate) {
-            View view = component.getView();
-            if (view != null && view.getParent() == this) {
-                removeView(view);
-            }
-        }
-    }
-
     public void removeAllPrivateComponents() {
         for (Map.Entry<IControlComponent, Boolean> entry : new ArrayList<>(mControlComponents.entrySet())) {
             if (entry.getValue()) {
@@ -110,45 +95,8 @@ public abstract class BaseVideoController extends FrameLayout {
 
     /** Called by the VideoView with one of its {@code STATE_*} values. */
     public void setPlayState(int playState) {
-        mCurrentPlayState = playState;
         for (IControlComponent component : components()) {
             component.onPlayStateChanged(playState);
-        }
-        onPlayStateChanged(playState);
-    }
-
-    /** Called by the VideoView with one of its {@code PLAYER_*} values. */
-    public void setPlayerState(int playerState) {
-        mCurrentPlayerState = playerState;
-        for (IControlComponent component : components()) {
-            component.onPlayerStateChanged(playerState);
-        }
-        onPlayerStateChanged(playerState);
-    }
-
-    public void show() {
-        if (!mShowing) {
-            mShowing = true;
-            notifyVisibility(true);
-        }
-    }
-
-    public void hide() {
-        if (mShowing) {
-            mShowing = false;
-            notifyVisibility(false);
-        }
-    }
-
-    public boolean isShowing() {
-        return mShowing;
-    }
-
-    public void toggleShowState() {
-        if (mShowing) {
-            hide();
-        } else {
-            show();
         }
     }
 
@@ -164,25 +112,6 @@ public abstract class BaseVideoController extends FrameLayout {
     /** Asked by VideoView.onBackPressed(); true when the controller consumed the back press. */
     public boolean onBackPressed() {
         return false;
-    }
-
-    /** Hook for subclasses, called after the components heard of the play state. */
-    protected void onPlayStateChanged(int playState) {
-    }
-
-    /** Hook for subclasses, called after the components heard of the player state. */
-    protected void onPlayerStateChanged(int playerState) {
-    }
-
-    /** Hook for subclasses, called after the components heard of the visibility change. */
-    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    private void notifyVisibility(boolean isVisible) {
-        for (IControlComponent component : components()) {
-            component.onVisibilityChanged(isVisible, null);
-        }
-        onVisibilityChanged(isVisible, null);
     }
 
     private List<IControlComponent> components() {

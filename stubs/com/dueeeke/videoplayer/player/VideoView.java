@@ -10,14 +10,11 @@ import android.widget.FrameLayout;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.controller.MediaPlayerControl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A FrameLayout that plays one URL. No video is decoded or drawn: the view moves through the play
  * states as a player would (start: PREPARING, PREPARED, PLAYING; pause: PAUSED; resume: PLAYING;
- * release: IDLE; no URL: ERROR) and tells its controller (and so the controller's components) and
- * its {@link OnStateChangeListener}s about each change.
+ * release: IDLE; no URL: ERROR) and tells its controller (and so the controller's components) about
+ * each change.
  */
 public class VideoView<P extends AbstractPlayer> extends FrameLayout implements MediaPlayerControl {
 
@@ -33,23 +30,11 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     /** The start was stopped by the controller ({@code BaseVideoController.showNetWarning()}). */
     public static final int STATE_START_ABORT = 8;
 
-    public static final int PLAYER_NORMAL = 10;
-
-    /** Told about every play state and player state change. */
-    public interface OnStateChangeListener {
-        void onPlayerStateChanged(int playerState);
-
-        void onPlayStateChanged(int playState);
-    }
-
     protected P mMediaPlayer;
     protected PlayerFactory<P> mPlayerFactory;
     protected BaseVideoController mVideoController;
     protected String mUrl;
-    protected boolean mIsLooping;
     protected int mCurrentPlayState = STATE_IDLE;
-    protected int mCurrentPlayerState = PLAYER_NORMAL;
-    private final List<OnStateChangeListener> mOnStateChangeListeners = new ArrayList<>();
 
     public VideoView(Context context) {
         super(context);
@@ -67,8 +52,8 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         mUrl = url;
     }
 
+    /** Nothing is decoded, so a video never ends and looping changes nothing. */
     public void setLooping(boolean looping) {
-        mIsLooping = looping;
     }
 
     public void setPlayerFactory(PlayerFactory<P> playerFactory) {
@@ -89,7 +74,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
             ((ViewGroup) controller.getParent()).removeView(controller);
         }
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        controller.setPlayerState(mCurrentPlayerState);
         controller.setPlayState(mCurrentPlayState);
     }
 
@@ -188,42 +172,15 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
                 || mCurrentPlayState == STATE_BUFFERED;
     }
 
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
-    }
-
     /** True when the controller consumed the back press (there is no full screen mode here). */
     public boolean onBackPressed() {
         return mVideoController != null && mVideoController.onBackPressed();
-    }
-
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        if (listener != null && !mOnStateChangeListeners.contains(listener)) {
-            mOnStateChangeListeners.add(listener);
-        }
-    }
-
-    public void removeOnStateChangeListener(OnStateChangeListener listener) {
-        mOnStateChangeListeners.remove(listener);
     }
 
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
-        }
-        for (OnStateChangeListener listener : new ArrayList<>(mOnStateChangeListeners)) {
-            listener.onPlayStateChanged(playState);
-        }
-    }
-
-    protected void setPlayerState(int playerState) {
-        mCurrentPlayerState = playerState;
-        if (mVideoController != null) {
-            mVideoController.setPlayerState(playerState);
-        }
-        for (OnStateChangeListener listener : new ArrayList<>(mOnStateChangeListeners)) {
-            listener.onPlayerStateChanged(playerState);
         }
     }
 }

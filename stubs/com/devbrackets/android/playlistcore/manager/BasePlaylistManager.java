@@ -318,14 +318,6 @@ public abstract class BasePlaylistManager<I extends PlaylistItem> {
         }
     }
 
-    /** Plays the next item, if there is one. */
-    public void invokeNext() {
-        if (getHasNext()) {
-            currentPosition++;
-            play(0, false);
-        }
-    }
-
     /** Stops playback; state STOPPED. */
     public void invokeStop() {
         stopProgressUpdates();
