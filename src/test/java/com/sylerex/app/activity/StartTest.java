@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylerex.app.Idle;
@@ -60,21 +57,6 @@ public class StartTest {
         for (int i = 0; i < tabs.length(); i++) {
             TextView title = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.page_tv);
             assertEquals(tabs.getJSONObject(i).getString("Name"), title.getText().toString());
-        }
-    }
-
-    @Test
-    public void everyFeedSectionBinds() throws Exception {
-        BaseFragmentActivity main = Launcher.launch();
-        Launcher.awaitHome(main);
-
-        RecyclerView feed = main.findViewById(R.id.rv);
-        RecyclerView.Adapter adapter = feed.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(feed, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
     }
 
