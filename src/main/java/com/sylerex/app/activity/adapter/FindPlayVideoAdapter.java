@@ -54,6 +54,7 @@ public class FindPlayVideoAdapter extends RecyclerView.Adapter<FindPlayVideoAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int mPosition) {
 
+        holder.mBean = baseBeans.get(mPosition);
         // Each supported type goes through the same steps: thumbnail, position, view data, request
         // hook, preload.
         if (baseBeans.get(mPosition) instanceof PlayVideoInfoBean.DataListBean) {
@@ -67,7 +68,7 @@ public class FindPlayVideoAdapter extends RecyclerView.Adapter<FindPlayVideoAdap
                     .into(holder.thumb);
 
 
-            // Stored so detach can find the same bean to cancel its preload.
+            // Position of the bound bean.
             holder.mPosition = mPosition;
             holder.mTikTokView.setPlayVideoInfoBean(dataListBean);
             holder.mTikTokView.setSendRequest(videoSendRequest);
@@ -114,21 +115,21 @@ public class FindPlayVideoAdapter extends RecyclerView.Adapter<FindPlayVideoAdap
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
 
-        // Uses the position saved at bind, not the adapter position, so removing items without
-        // rebinding can point at a different or missing bean.
-        if (baseBeans.get(holder.mPosition) instanceof PlayVideoInfoBean.DataListBean) {
-            PlayVideoInfoBean.DataListBean dataListBean = (PlayVideoInfoBean.DataListBean) baseBeans.get(holder.mPosition);
+        // Uses the bean saved at bind, so later changes to the list do not affect which preload is
+        // cancelled.
+        if (holder.mBean instanceof PlayVideoInfoBean.DataListBean) {
+            PlayVideoInfoBean.DataListBean dataListBean = (PlayVideoInfoBean.DataListBean) holder.mBean;
 
             // Cancels preloading for an item leaving the screen, keeping the preload set near the
             // visible range.
             PreloadManager.getInstance(holder.itemView.getContext())
                     .removePreloadTask(dataListBean.getVedio());
-        } else if (baseBeans.get(holder.mPosition) instanceof FindVideoUserVideoListInfoBean.DataListBean) {
-            FindVideoUserVideoListInfoBean.DataListBean dataListBean = (FindVideoUserVideoListInfoBean.DataListBean) baseBeans.get(holder.mPosition);
+        } else if (holder.mBean instanceof FindVideoUserVideoListInfoBean.DataListBean) {
+            FindVideoUserVideoListInfoBean.DataListBean dataListBean = (FindVideoUserVideoListInfoBean.DataListBean) holder.mBean;
             PreloadManager.getInstance(holder.itemView.getContext())
                     .removePreloadTask(dataListBean.getVedio());
-        } else if (baseBeans.get(holder.mPosition) instanceof HomeAdVideoDetailInfoBean) {
-            HomeAdVideoDetailInfoBean dataListBean = (HomeAdVideoDetailInfoBean) baseBeans.get(holder.mPosition);
+        } else if (holder.mBean instanceof HomeAdVideoDetailInfoBean) {
+            HomeAdVideoDetailInfoBean dataListBean = (HomeAdVideoDetailInfoBean) holder.mBean;
             PreloadManager.getInstance(holder.itemView.getContext())
                     .removePreloadTask(dataListBean.getVedio());
         }
@@ -152,6 +153,7 @@ public class FindPlayVideoAdapter extends RecyclerView.Adapter<FindPlayVideoAdap
         public CustomFindPlayVideoView mTikTokView;
         private ImageView thumb;
         public int mPosition;
+        private BaseBean mBean;
 
         ViewHolder(View itemView) {
             super(itemView);
