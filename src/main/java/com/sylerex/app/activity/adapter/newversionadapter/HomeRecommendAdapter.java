@@ -664,8 +664,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", dataBean.getMoreLink()));
             }
         });
-        // createNewBookData reads indexes 0 to 6, so this list must have at least seven items. The
-        // empty check alone does not stop an IndexOutOfBoundsException for one to six items.
+        // createNewBookData reads at most indexes 0 to 6 and stops at the end of a shorter list.
         List<HomeRecommendBean.RecommendItem.ChildItem> dataList = dataBean.getDataList();
         if (dataList == null || dataList.isEmpty()) return;
         // The grid has three columns. Type-2 cells take one span, so the six type-2 items fill two
@@ -695,10 +694,9 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
 
     // 总29女生/经典
     private void bindClassicsData(BaseRecommendVH holder, HomeRecommendBean.RecommendItem dataBean) {
-        // The guard only rejects an empty list, but six fixed indexes are read below. Any list
-        // with one to five items throws IndexOutOfBoundsException.
+        // Six fixed indexes are read below, so a list with fewer than six items is skipped.
         List<HomeRecommendBean.RecommendItem.ChildItem> data = dataBean.getDataList();
-        if (data == null || data.isEmpty()) return;
+        if (data == null || data.size() < 6) return;
         RecommendClassicsVH classicsVH = (RecommendClassicsVH) holder;
         classicsVH.itemHead.setMoreClick(new View.OnClickListener() {
             @Override
@@ -837,8 +835,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
 
     //总27亲子
     private void bindParentChildData(BaseRecommendVH holder, HomeRecommendBean.RecommendItem dataBean) {
-        // createParentChildData reads indexes 0 to 8, so this list needs at least nine items, or
-        // binding throws.
+        // createParentChildData reads at most indexes 0 to 8, one cell per available item.
         List<HomeRecommendBean.RecommendItem.ChildItem> dataList = dataBean.getDataList();
         if (dataList == null || dataList.isEmpty()) return;
         RecommendPCVH pcVH = (RecommendPCVH) holder;
@@ -848,8 +845,8 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", dataBean.getMoreLink()));
             }
         });
-        // A three-column grid where type-2 cells take one span. All nine items built here are type
-        // 2, so they form three full rows.
+        // A three-column grid where type-2 cells take one span. All items built here are type
+        // 2, so nine of them form three full rows.
         GridLayoutManager pcManager = new GridLayoutManager(mContext, 3);
         pcManager.setOrientation(LinearLayoutManager.VERTICAL);
         pcVH.rvQz.setLayoutManager(pcManager);
@@ -959,7 +956,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     ///////////////////总33情感
     private void bindSexData(BaseRecommendVH holder, HomeRecommendBean.RecommendItem dataBean) {
         List<HomeRecommendBean.RecommendItem.ChildItem> dataList = dataBean.getDataList();
-        if (dataList == null || dataList.isEmpty()) return;
+        if (dataList == null || dataList.size() < 6) return;
         RecommendSexVH sexVH = (RecommendSexVH) holder;
         sexVH.itemHead.setMoreClick(new View.OnClickListener() {
             @Override
@@ -967,8 +964,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", dataBean.getMoreLink()));
             }
         });
-        // Reads six fixed indexes. A list with one to five items throws, because only an empty
-        // list is guarded.
+        // Reads six fixed indexes, so a list with fewer than six items is skipped above.
         Glide.with(mContext).load(dataList.get(0).getImage()).into(sexVH.ivLeftOne);
         Glide.with(mContext).load(dataList.get(1).getImage()).into(sexVH.ivRightOne);
         Glide.with(mContext).load(dataList.get(2).getImage()).into(sexVH.ivLeftTwo);
@@ -998,7 +994,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     //总30国风
     private void binGuoFengData(BaseRecommendVH holder, HomeRecommendBean.RecommendItem dataBean) {
         List<HomeRecommendBean.RecommendItem.ChildItem> dataList = dataBean.getDataList();
-        if (dataList == null || dataList.isEmpty()) return;
+        if (dataList == null || dataList.size() < 5) return;
         RecommendGuoFengVH gfVH = (RecommendGuoFengVH) holder;
         gfVH.itemHead.setMoreClick(new View.OnClickListener() {
             @Override
@@ -1041,7 +1037,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
                 ActivityUtils.startActivity(new Intent(mContext, HomeBannerWebviewActivity.class).putExtra("url", dataBean.getMoreLink()));
             }
         });
-        // Same layout as the parent-child section. createFHData needs at least nine items.
+        // Same layout as the parent-child section. createFHData reads at most nine items.
         GridLayoutManager fhManager = new GridLayoutManager(mContext, 3);
         fhManager.setOrientation(LinearLayoutManager.VERTICAL);
         fhVH.rvFh.setLayoutManager(fhManager);
@@ -1104,7 +1100,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
         GridLayoutManager artManager = new GridLayoutManager(mContext, 2);
         artManager.setOrientation(LinearLayoutManager.VERTICAL);
         artVH.rvArt.setLayoutManager(artManager);
-        // createArtData reads indexes 0 to 5, so this list must have at least six items.
+        // createArtData reads at most indexes 0 to 5.
         RecommendArtAdapter artAdapter = new RecommendArtAdapter(createArtData(dataList));
         // 设置大Item占两格
         artAdapter.setSpanSizeLookup((gridLayoutManager, position) -> {
@@ -1186,13 +1182,13 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     }
 
     /**
-     * Builds exactly seven cells from indexes 0 to 6. Index 0 is type 1, a full-width row, and the
+     * Builds up to seven cells from indexes 0 to 6. Index 0 is type 1, a full-width row, and the
      * rest are type 2. The i == 7 branch is never reached with this loop bound, so no type-3 item
-     * is ever made. A source list shorter than seven throws IndexOutOfBoundsException.
+     * is ever made. A source list shorter than seven gives one cell per item.
      */
     private List<NewBookItemBean> createNewBookData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
         List<NewBookItemBean> result = new ArrayList<>();
-        for (int i = 0; i <= 6; i++) {
+        for (int i = 0; i <= 6 && i < data.size(); i++) {
             NewBookItemBean newBookItemBean = new NewBookItemBean();
             newBookItemBean.setItemType(2);
             if (i == 0)
@@ -1206,12 +1202,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     }
 
     /**
-     * Builds nine type-2 cells from indexes 0 to 8. The i == 9 branch cannot run inside this loop.
-     * A list with fewer than nine items throws.
+     * Builds up to nine type-2 cells from indexes 0 to 8. The i == 9 branch cannot run inside this loop.
+     * A list with fewer than nine items gives one cell per item.
      */
     private List<NewBookItemBean> createParentChildData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
         List<NewBookItemBean> result = new ArrayList<>();
-        for (int i = 0; i <= 8; i++) {
+        for (int i = 0; i <= 8 && i < data.size(); i++) {
             NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i == 9)
@@ -1223,12 +1219,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     }
 
     /**
-     * Same as createParentChildData: nine type-2 cells from indexes 0 to 8, so the list needs at
-     * least nine items.
+     * Same as createParentChildData: up to nine type-2 cells from indexes 0 to 8, one per
+     * available item.
      */
     private List<NewBookItemBean> createFHData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
         List<NewBookItemBean> result = new ArrayList<>();
-        for (int i = 0; i <= 8; i++) {
+        for (int i = 0; i <= 8 && i < data.size(); i++) {
             NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i == 9)
@@ -1240,12 +1236,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<BaseRecommendVH> 
     }
 
     /**
-     * Builds six cells. When i % 3 == 0, at i = 0 and i = 3, the cell is type 1, a full-width
-     * cell. The others are type 2. Needs at least six items.
+     * Builds up to six cells. When i % 3 == 0, at i = 0 and i = 3, the cell is type 1, a full-width
+     * cell. The others are type 2. A shorter list gives one cell per item.
      */
     private List<NewBookItemBean> createArtData(List<HomeRecommendBean.RecommendItem.ChildItem> data) {
         List<NewBookItemBean> result = new ArrayList<>();
-        for (int i = 0; i <= 5; i++) {
+        for (int i = 0; i <= 5 && i < data.size(); i++) {
             NewBookItemBean itemBean = new NewBookItemBean();
             itemBean.setItemType(2);
             if (i % 3 == 0)
