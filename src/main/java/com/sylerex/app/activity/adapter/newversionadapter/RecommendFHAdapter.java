@@ -39,13 +39,12 @@ public class RecommendFHAdapter extends BaseMultiItemQuickAdapter<NewBookItemBea
     }
 
     /**
-     * Always reports nine rows whatever the list holds, so the list must hold at least nine items
-     * or binding reads past its end.
+     * Reports at most nine rows, and never more than the list holds.
      */
     @Override
     public int getItemCount() {
-        // For example, a list of five items still asks for rows five to eight.
-        return 9;
+        // For example, a list of five items reports five rows.
+        return Math.min(9, super.getItemCount());
     }
 
 }
