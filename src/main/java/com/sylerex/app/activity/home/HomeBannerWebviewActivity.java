@@ -171,9 +171,9 @@ public class HomeBannerWebviewActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (null != mFilePathCallback) {
-                    // The array callback always gets a one-element array, even when result is
-                    // null, so the page receives [null] rather than null.
-                    mFilePathCallback.onReceiveValue(new Uri[]{result});
+                    // The array callback gets a one-element array, or null when there is no
+                    // result.
+                    mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                     mFilePathCallback = null;
                 }
             }
