@@ -117,11 +117,11 @@ public class HomeBigCoffeeBookListActivity extends BaseActivity implements View.
             // The adapter is built once over dataListBeans and later only notified. The list
             // object must therefore stay the same instance and is cleared, not replaced.
             homeBigCoffeeBookListAdatper = new HomeBigCoffeeBookListAdatper(this, dataListBeans);
+            homeBigCoffeeBookListAdatper.setRecycleViewOnclickListener(this);
+            rvBigCoffeeBookList.setAdapter(homeBigCoffeeBookListAdatper);
         } else {
             homeBigCoffeeBookListAdatper.notifyDataSetChanged();
         }
-        homeBigCoffeeBookListAdatper.setRecycleViewOnclickListener(this);
-        rvBigCoffeeBookList.setAdapter(homeBigCoffeeBookListAdatper);
     }
 
     private void initRecyclerView(RecyclerView recyclerView, int orientation) {
@@ -185,6 +185,9 @@ public class HomeBigCoffeeBookListActivity extends BaseActivity implements View.
         currentPage = 1;
         // The old rows are cleared before the request, so the list is empty until page 1 returns.
         dataListBeans.clear();
+        if (homeBigCoffeeBookListAdatper != null) {
+            homeBigCoffeeBookListAdatper.notifyDataSetChanged();
+        }
         getBookList4AuthorId(authorId, false);
     }
 
@@ -199,6 +202,10 @@ public class HomeBigCoffeeBookListActivity extends BaseActivity implements View.
     @Override
     public void Fail(String error, String msg, String url) {
         detailErrorMessage(error, msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         // Both the refresh and the load-more indicators are stopped, because the same callback
         // serves both kinds of request.
         refreshLayout.finishRefresh();
