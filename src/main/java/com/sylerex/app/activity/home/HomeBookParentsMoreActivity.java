@@ -131,14 +131,14 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
         dataListBeans.addAll(dataList);
         if (homeFragmentSearchBookAdapter == null) {
             homeFragmentSearchBookAdapter = new HomeMoreBookListAdapter(this, dataListBeans);
+            homeFragmentSearchBookAdapter.setRecycleViewOnclickListener(this);
+            // Attached once, on the first response, together with the click listener.
+            rvMoreList.setAdapter(homeFragmentSearchBookAdapter);
         } else {
             // The adapter already holds dataListBeans, so a notify is enough to show the appended
             // items.
             homeFragmentSearchBookAdapter.notifyDataSetChanged();
         }
-        homeFragmentSearchBookAdapter.setRecycleViewOnclickListener(this);
-        // Reattached on every response, which also reapplies the click listener.
-        rvMoreList.setAdapter(homeFragmentSearchBookAdapter);
     }
 
 
@@ -218,6 +218,9 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
         // Clears before the request, so the list stays empty if the request fails.
         currentPage = 1;
         dataListBeans.clear();
+        if (homeFragmentSearchBookAdapter != null) {
+            homeFragmentSearchBookAdapter.notifyDataSetChanged();
+        }
         switch (type) {
             case 1:
                 getBookList4categoryId(categoryId, false, xmlUrlBean.getConfig().getApiurl().getBook_list());
@@ -238,6 +241,10 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
     @Override
     public void Fail(String code, String message, String data) {
         detailErrorMessage(code, message);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         // Both are finished because the same callback serves refresh and load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
