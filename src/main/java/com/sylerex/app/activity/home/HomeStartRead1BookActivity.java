@@ -290,12 +290,15 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
                 // This builds a new single-item playlist from the loaded detail on every press. It
                 // therefore needs getBookDetail to have succeeded first; until then
                 // bookDetailInfoBean is null.
+                if (bookDetailInfoBean == null) {
+                    break;
+                }
                 setupPlaylistManager(bookDetailInfoBean.getAudio(), bookName, bookDetailInfoBean.getImage3(), bookDetailInfoBean.getId());
                 Log.e("TAG", playlistManager.getCurrentPlaybackState() + "~~~~");
                 // STOPPED means nothing has played yet, so playback starts from item 0.
                 if (playlistManager.getCurrentPlaybackState() == PlaybackState.STOPPED) {//点击第一次上次是空闲状态的时候表示没播放
                     startPlayback();
-                } else if (intType == 1 || playlistManager.getCurrentPlaybackState() == PlaybackState.PAUSED) {
+                } else if (intType == 1) {
                     startPlayback();
                     doneLoading(true);
                     AudioApi audioApi = (AudioApi) playlistManager.getMediaPlayers().get(0);
@@ -325,11 +328,11 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case R.id.ll_play_list_audio:
-                // The first press stores this book as the playlist entry and flips isHave. Later
-                // presses open the stored list instead.
+                // The first press after play has set up this book stores it as the playlist entry
+                // and flips isHave. Later presses open the stored list instead.
                 if (isHave) {
                     showPlayListDialog();
-                } else {
+                } else if (mediaItem != null) {
                     ToastUtils.showLong("已添加至播放列表");
                     addPlayList(mediaItem);
                     isHave = true;
@@ -394,7 +397,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestParams.put("id", bookId);
         requestParams.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_order(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(4));
         request.request4Post();
     }
 
@@ -605,7 +608,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestParams.put("id", bookId);
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_detail(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(0));
         request.request4Post();
     }
 
@@ -621,7 +624,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestParams.put("type", type);
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_collection(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(1));
         // No progress dialog is shown, so tapping the favorite button does not block the screen.
         request.setShowDialog(false);
         request.request4Post();
@@ -637,7 +640,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestParams.put("type", type);
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_like(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(2));
         request.setShowDialog(false);
         request.request4Post();
     }
@@ -773,7 +776,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestParams.put("schedule", seekPosition != -1 ? seekPosition : 0);//播放进度
         requestParams.put("id", bookId);
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_play(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(3));
         request.setShowDialog(true);
         request.request4Post();
     }
@@ -895,6 +898,9 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
                 // STOPPED is treated as playback finished. bookPlay reports it as over = "1"; any
                 // other state sends "2".
                 isPlayDone = true;
+                if (playlistManager.isPlayingItem(mediaItem)) {
+                    bookPlay();
+                }
                 break;
             case PAUSED:
                 doneLoading(false);//设置播放图标为停止
@@ -961,6 +967,29 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         ToastUtils.showLong(msg);
     }
 
+    /**
+     * Returns a callback that routes a response to the Success branch of the request it answers.
+     */
+    private RequestServerCallBack callbackFor(final int code) {
+        return new RequestServerCallBack() {
+            @Override
+            public void Fail(String failCode, String failMessage, String failNote) {
+                HomeStartRead1BookActivity.this.Fail(failCode, failMessage, failNote);
+            }
+
+            @Override
+            public void Success(String result) {
+                requestCode = code;
+                HomeStartRead1BookActivity.this.Success(result);
+            }
+
+            @Override
+            public void Finish() {
+                HomeStartRead1BookActivity.this.Finish();
+            }
+        };
+    }
+
     @Override
     public void Fail(String failCode, String failMessage, String failNote) {
         detailErrorMessage(failCode, failMessage);
@@ -968,9 +997,9 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
 
     @Override
     public void Success(String result) {
-        // Success is routed by requestCode, which each request method sets just before sending: 0
-        // book detail, 1 favorite, 2 like, 3 play record, 4 order number. The branch taken is
-        // always the one for the request issued most recently.
+        // Success is routed by requestCode, which each request's callback sets just before
+        // delivering its response: 0 book detail, 1 favorite, 2 like, 3 play record, 4 order
+        // number. The branch taken is the one for the request that this response answers.
         switch (requestCode) {
             case 0:
                 bookDetailInfoBean = GsonUtils.fromJson(result, BookDetailInfoBean.class);
