@@ -164,6 +164,18 @@ public class AudiobookJobsTest {
     }
 
     @Test
+    public void playIsIgnoredWhileTheBookHasNoDetail() throws Exception {
+        start();
+        server.stop();
+        HomeStartReadBookActivity book = Robolectric.buildActivity(HomeStartReadBookActivity.class,
+                new Intent().putExtra("bookId", BOOK)).setup().get();
+        Idle.until(() -> "请求服务器失败".equals(Launcher.lastToast()));
+        click(book, R.id.img_home_play_book_start_or_pause);
+        assertEquals(PlaybackState.STOPPED, playlist.getCurrentPlaybackState());
+        server = BackendServer.start(8080);
+    }
+
+    @Test
     public void favouriteAndLike() throws Exception {
         BaseFragmentActivity main = start();
         HomeStartReadBookActivity book = openBook(main);

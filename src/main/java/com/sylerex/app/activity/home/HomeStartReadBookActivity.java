@@ -281,6 +281,9 @@ public class HomeStartReadBookActivity extends BaseActivity
                 rewindAndFastForward(true);
                 break;
             case R.id.img_home_play_book_start_or_pause:
+                if (bookDetailInfoBean == null) {
+                    break;
+                }
                 generatedPlaylist = setupPlaylistManagers(bookDetailInfoBean.getAudio(), bookName, bookDetailInfoBean.getImage3(), bookDetailInfoBean.getId());
                 startPlayback(generatedPlaylist);
                 break;
@@ -322,6 +325,9 @@ public class HomeStartReadBookActivity extends BaseActivity
                 showTimingPickerView();
                 break;
             case R.id.ll_download_audio:
+                if (bookDetailInfoBean == null) {
+                    break;
+                }
                 // From API 23 storage must be granted at runtime, so the download waits for the
                 // permission callback. Older versions download straight away.
                 if (DeviceUtils.getSDKVersionCode() >= 23) {
@@ -557,6 +563,9 @@ public class HomeStartReadBookActivity extends BaseActivity
     }
 
     private void bookCollection(String type) {
+        if (bookDetailInfoBean == null) {
+            return;
+        }
         requestCode = 1;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
@@ -569,6 +578,9 @@ public class HomeStartReadBookActivity extends BaseActivity
     }
 
     private void bookAwesome(String type) {
+        if (bookDetailInfoBean == null) {
+            return;
+        }
         requestCode = 2;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
@@ -867,7 +879,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         // startTime holds the duration captured when the duration was last set, and endTime holds
         // the last shown position, so this fires once the position reaches the end or playback
         // stops. It marks the item finished so restartLoading can replay it after a seek.
-        if (endTime >= startTime || playlistManager.getCurrentPlaybackState() == PlaybackState.STOPPED) {
+        if ((startTime > 0 && endTime >= startTime) || playlistManager.getCurrentPlaybackState() == PlaybackState.STOPPED) {
             doneLoading(false);
             indexTime = 1;
         }
