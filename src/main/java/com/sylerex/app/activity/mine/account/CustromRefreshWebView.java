@@ -676,7 +676,11 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         requestCode = 2;
         RequestParams params = new RequestParams();
         params.put("sharemsg", sharemsg);
-        params.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        if (userInfo == null) {
+            return;
+        }
+        params.put("loginToken", userInfo.getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getShare_notice(),activitywebview);
         request.setInterfaceCode(this);
         request.setShowDialog(false);
