@@ -102,7 +102,7 @@ public class CustromWebView implements RequestServerCallBack {
         this.wv.getSettings().setJavaScriptEnabled(true);
         this.wv.getSettings().setBlockNetworkImage(false);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            this.wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.wv.setWebChromeClient(new MyWebChromeClient());
 
