@@ -89,7 +89,7 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
             super.handleMessage(msg);
             if (msg.what == 0) {
                 // The token comes from getUserId_2, which reads the stored login; a missing login
-                // makes this throw.
+                // gives an empty token.
                 wv = new CustromWebView(MineAccountRechargeDetailWebViewActivity.this, wvPay, url,
                         "https://app.reader.example/", "reader.example", 12, 12, getUserId_2(),
                         MineAccountRechargeDetailWebViewActivity.this);
@@ -129,12 +129,12 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
     }
 
     /**
-     * Reads the stored login bean and returns its token; there is no null check, so a logged-out
-     * state throws.
+     * Reads the stored login bean and returns its token; a logged-out state returns an empty
+     * token.
      */
     private static String getUserId_2() {
         LoginUserInfoBean loginUserInfoBeans = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
-        return loginUserInfoBeans.getLoginToken();
+        return loginUserInfoBeans == null ? "" : loginUserInfoBeans.getLoginToken();
     }
 
     private void initData() {
@@ -230,7 +230,7 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
 
         // 兼容 https和http
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvPay.setWebChromeClient(new WebChromeClient());
         wvPay.setWebViewClient(new CustomWebViewClient());
