@@ -135,11 +135,11 @@ public class MineAccountInvitationPosterAddContentActivity extends BaseActivity 
                 .fallback(R.drawable.corner_img_bg)
                 .error(R.drawable.corner_img_bg)
                 .into(imgPicBig);
-        // Positions the book name below the title; the title's measured height is passed through
-        // sp2px, so the margin is scaled again by the font density rather than used as raw pixels.
+        // Positions the book name below the title; the title's measured height is already in
+        // pixels and is used as the margin directly.
         int measuredHeight = SizeUtils.getMeasuredHeight(tvInvitationTitle);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvInvitationBookName.getLayoutParams();
-        layoutParams.topMargin = SizeUtils.sp2px(measuredHeight);
+        layoutParams.topMargin = measuredHeight;
         tvInvitationBookName.setLayoutParams(layoutParams);
         // rb_one shows the preset caption list and rb_two shows the free text input; the two
         // panels are never visible together.
@@ -268,7 +268,7 @@ public class MineAccountInvitationPosterAddContentActivity extends BaseActivity 
         // height matches the new title.
         int measuredHeight = SizeUtils.getMeasuredHeight(tvInvitationTitle);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvInvitationBookName.getLayoutParams();
-        layoutParams.topMargin = SizeUtils.sp2px(measuredHeight);
+        layoutParams.topMargin = measuredHeight;
         tvInvitationBookName.setLayoutParams(layoutParams);
     }
 
