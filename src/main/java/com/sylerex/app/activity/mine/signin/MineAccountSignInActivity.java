@@ -55,6 +55,12 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
      */
     private int requestCode;
 
+    /**
+     * 签到页信息请求未返回时点了签到，待其返回后再签到
+     */
+    private boolean infoLoading;
+    private boolean signInPending;
+
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_mine_account_sign_in);
@@ -100,6 +106,7 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
      */
     private void getSignInInfo() {
         requestCode = 0;
+        infoLoading = true;
         RequestParams params = new RequestParams();
         params.put("loginToken", getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getMember_signin_info(), this);
@@ -111,6 +118,10 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
      * 请求签到，与个人中心相同
      */
     private void signIn() {
+        if (infoLoading) {
+            signInPending = true;
+            return;
+        }
         requestCode = 1;
         RequestParams params = new RequestParams();
         params.put("loginToken", getLoginToken());
@@ -176,13 +187,25 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
     @Override
     public void Fail(String errCode, String errMsg, String errType) {
         ToastUtils.showLong(errMsg);
+        if (requestCode == 0) {
+            infoLoading = false;
+            if (signInPending) {
+                signInPending = false;
+                signIn();
+            }
+        }
     }
 
     @Override
     public void Success(String response) {
         switch (requestCode) {
             case 0://签到页信息
+                infoLoading = false;
                 showSignInInfo(GsonUtils.fromJson(response, SignInPageInfoBean.class));
+                if (signInPending) {
+                    signInPending = false;
+                    signIn();
+                }
                 break;
             case 1://签到成功，刷新积分和天数
                 ToastUtils.showLong("签到成功");
