@@ -219,7 +219,8 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         RequestParams requestParams = new RequestParams();
         requestParams.put("sharemsg", shareMsg);
         LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
-        requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
+        if (loginUserInfoBean != null)
+            requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getShare_notice(), this);
         serverRequest.setInterfaceCode(this);
         serverRequest.setShowDialog(false);
