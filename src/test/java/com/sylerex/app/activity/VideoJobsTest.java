@@ -313,6 +313,12 @@ public class VideoJobsTest {
         Idle.until(() -> "上传内容为空".equals(Launcher.lastToast()));
         assertTrue(!upload.isFinishing());
         assertEquals(before, api("index_vedio_list", "").getJSONArray("DataList").length());
+
+        // no video was handed over, so there is no picture to send
+        FindPlayVideoUploadActivity none = Robolectric.buildActivity(FindPlayVideoUploadActivity.class, new Intent()).setup().get();
+        ((EditText) none.findViewById(R.id.et_feed_back_content)).setText("没有视频");
+        none.findViewById(R.id.btn_commit).performClick();
+        assertEquals("视频读取失败", Launcher.lastToast());
     }
 
     // ------------------------------------------------------------------ helpers

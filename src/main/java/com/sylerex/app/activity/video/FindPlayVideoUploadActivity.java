@@ -220,6 +220,10 @@ public class FindPlayVideoUploadActivity extends BaseActivity implements TextWat
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         // If no thumbnail was produced in initView, bitmap is null here.
+        if (bitmap == null) {
+            ToastUtils.showLong("视频读取失败");
+            return;
+        }
         uploadImage(bitmap);
     }
 
