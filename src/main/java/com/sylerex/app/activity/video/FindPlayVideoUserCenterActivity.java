@@ -81,11 +81,11 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
     //用户ID
     private String userId;
     /**
-     * 0 is the profile, 1 is follow toggling, 2 is the video list. A refresh that starts while
-     * another request is pending overwrites this value, and the earlier reply is then read as the
-     * wrong step.
+     * 0 is the profile, 1 is follow toggling, 2 is the video list. A refresh is not started while
+     * another request is pending, so this value still matches the reply.
      */
     private int requestCode;
+    private boolean requestPending;
     private FindVideoUserCenterVideoListAdapter findVideoUserCenterVideoListAdapter;
     private ArrayList<FindVideoUserVideoListInfoBean.DataListBean> findVideoUserVideoListInfoBeans;
     private XmlUrlBean xmlUrlBean;
@@ -139,6 +139,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
      */
     private void getVideoUserInfo() {
         requestCode = 0;
+        requestPending = true;
 
         RequestParams params = new RequestParams();
         params.put("loginToken", ((LoginUserInfoBean)RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
@@ -155,6 +156,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
      */
     private void setAttentionOrNot(int type) {
         requestCode = 1;
+        requestPending = true;
 
         RequestParams params = new RequestParams();
         params.put("loginToken", ((LoginUserInfoBean)RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
@@ -172,6 +174,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
      */
     private void getCurrentUserVideoList() {
         requestCode = 2;
+        requestPending = true;
 
         RequestParams params = new RequestParams();
         params.put("id", userId);
@@ -249,6 +252,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
         // Called on every reply, including ones not started by a pull, so the header never stays
         // spinning.
         refreshLayout.finishRefresh();
+        requestPending = false;
         switch (requestCode) {
             case 0:
                 FindVideoUserInfoBean findVideoUserInfoBean = GsonUtils.fromJson(string, FindVideoUserInfoBean.class);
@@ -317,6 +321,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
     public void Fail(String retcode, String reason, String data) {
         // Stops the refresh spinner on failure too.
         refreshLayout.finishRefresh();
+        requestPending = false;
         ToastUtils.showLong(reason);
     }
 
@@ -328,6 +333,10 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // A pull reloads only the video list, not the profile counts.
+        if (requestPending) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         getCurrentUserVideoList();
     }
 }
