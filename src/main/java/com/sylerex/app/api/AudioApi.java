@@ -70,7 +70,9 @@ public class AudioApi extends BaseMediaApi<MediaItem> {
 
     @Override
     public void seekTo(long milliseconds) {
-        mediaPlayer.seekTo((int) milliseconds);
+        if (prepared) {
+            mediaPlayer.seekTo((int) milliseconds);
+        }
     }
 
     @Override
