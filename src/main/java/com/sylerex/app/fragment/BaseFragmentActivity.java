@@ -99,9 +99,11 @@ public class BaseFragmentActivity extends BaseActivity{
             Glide.with(this).load(BookUrl).apply(RequestOptions.circleCropTransform()).into(mVRead);
         }
         // The home fragment is added at startup; the other tabs are created on first selection.
-        fragmentTransaction = fm.beginTransaction();
-        mHomeFragment=new HomeFragment();
-        fragmentTransaction.add(R.id.framelayout, mHomeFragment).commit();
+        if (mHomeFragment == null) {
+            fragmentTransaction = fm.beginTransaction();
+            mHomeFragment=new HomeFragment();
+            fragmentTransaction.add(R.id.framelayout, mHomeFragment).commit();
+        }
         // "isShow" is 0 until the phone permission prompt has run once; both outcomes set it to 1,
         // so the update check only starts on a later launch.
         spUtils = SPUtils.getInstance("showApp");
