@@ -55,6 +55,8 @@ public class RecommendFragment extends BaseFragment implements RequestServerCall
      */
     static ShowHideBottomView showHideBottomViews;
 
+    private ShowHideBottomView showHideBottomView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_recommend, container, false);
@@ -71,6 +73,7 @@ public class RecommendFragment extends BaseFragment implements RequestServerCall
     public static RecommendFragment newInstance(ShowHideBottomView showHideBottomView) {
         RecommendFragment fragment = new RecommendFragment();
         showHideBottomViews = showHideBottomView;
+        fragment.showHideBottomView = showHideBottomView;
         return fragment;
     }
 
@@ -99,12 +102,15 @@ public class RecommendFragment extends BaseFragment implements RequestServerCall
                     if (layoutManager instanceof LinearLayoutManager) {
                         // dy < 0 means the content moves down, towards the top of the list; a
                         // scroll with dy == 0 hides the bar.
+                        if (showHideBottomView == null) {
+                            return;
+                        }
                         if (dy < 0) {
                             //上滑
-                            showHideBottomViews.show();
+                            showHideBottomView.show();
                         } else {
                             //下滑
-                            showHideBottomViews.hide();
+                            showHideBottomView.hide();
                         }
                     }
                 }
