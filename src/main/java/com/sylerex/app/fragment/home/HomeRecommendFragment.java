@@ -79,8 +79,8 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
 
     /**
      * Keeps the callback in a static field, so every instance shares the one passed most recently.
-     * onScrollChange calls it without a null check, so newInstance must run before the view can
-     * scroll.
+     * onScrollChange skips it while it is null, for example after the system recreates the
+     * fragment without newInstance.
      */
     public static HomeRecommendFragment newInstance(ShowHideBottomView showHideBottomView) {
         HomeRecommendFragment homeRecommendFragment = new HomeRecommendFragment();
@@ -214,12 +214,11 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
         tvParentsReadSummary.setText(data.getFirstRecommendBookList().getTitle());
         tvParentsReadTitle.setText(data.getFirstRecommendBookList().getName());
         ArrayList<HomeIndexInfoBean.FirstRecommendBookListBean.BookListBean> bookList = data.getFirstRecommendBookList().getBookList();
-        // The adapter is built only on the first load. On later loads the existing instance is
-        // kept and only notified, and the new bookList is not handed to it.
+        // The adapter is built on the first load and rebuilt with the new bookList on later loads.
         if (homeRecommendFragmentParentsReadAdapter == null) {
             homeRecommendFragmentParentsReadAdapter = new HomeRecommendFragmentParentsReadAdapter(getActivity(), bookList, llWidth, new ParentsReadsRecyclerViewOnClickListener(rvParentsRead));
         } else {
-            homeRecommendFragmentParentsReadAdapter.notifyDataSetChanged();
+            homeRecommendFragmentParentsReadAdapter = new HomeRecommendFragmentParentsReadAdapter(getActivity(), bookList, llWidth, new ParentsReadsRecyclerViewOnClickListener(rvParentsRead));
         }
         rvParentsRead.setAdapter(homeRecommendFragmentParentsReadAdapter);
         initFreeReadBookAdapter(data);
@@ -308,6 +307,9 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Scrolling down hides the bottom view and scrolling up shows it. When scrollY equals
         // oldScrollY, for example on a horizontal-only change, nothing happens.
+        if (showHideBottomViews == null) {
+            return;
+        }
         if (scrollY > oldScrollY) {
             showHideBottomViews.hide();
         }
@@ -323,7 +325,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
         if (homeRecommendFragmentParentsFreeReadAdapter == null) {
             homeRecommendFragmentParentsFreeReadAdapter = new HomeRecommendFragmentParentsFreeReadAdapter(getActivity(), dataListBeanXX, new ParentsReadsRecyclerViewOnClickListener(rvParentsFreeRead), llWidth);
         } else {
-            homeRecommendFragmentParentsFreeReadAdapter.notifyDataSetChanged();
+            homeRecommendFragmentParentsFreeReadAdapter = new HomeRecommendFragmentParentsFreeReadAdapter(getActivity(), dataListBeanXX, new ParentsReadsRecyclerViewOnClickListener(rvParentsFreeRead), llWidth);
         }
         // Setting a fixed size tells the RecyclerView that content changes will not change its own
         // size.
@@ -336,7 +338,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
     private void initBigCoffeeListAdapter(HomeIndexInfoBean data) {
         tvBigCoffeeSummary.setText(data.getAuthorlList().getTitle());
         ArrayList<HomeIndexInfoBean.AuthorlListBean.DataListBean> dataList = data.getAuthorlList().getDataList();
-        // Unlike the two RecyclerView adapters, this adapter is rebuilt on every load, so
+        // Like the two RecyclerView adapters, this adapter is rebuilt on every load, so
         // refreshed author data always reaches the grid.
         homeBigCoffeeListRecycleAdapter = new HomeBigCoffeeListRecycleAdapter(getActivity(), dataList);
         homeBigCoffeeListRecycleAdapter.notifyDataSetChanged();
@@ -351,8 +353,8 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
      */
     private void getIndexInfo(boolean isShowDialog) {
         // Success reads this shared field to decide how to parse the response. It must be set
-        // before the request starts. A later request that sets 1 changes how a still-pending home
-        // response would be handled.
+        // before the request starts. The video request uses its own callback and does not change
+        // it.
         requestCode = 0;
         // Uses the home URL from the Realm-stored config, so xmlUrlBean must already be non-null.
         ServerRequest okHttpRequest = new ServerRequest(null, xmlUrlBean.getConfig().getApiurl().getHome(), getActivity());
@@ -602,7 +604,7 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                 break;
             case "2"://2绘本
                 // Type "2" does not open a screen directly. It first requests the video details,
-                // and Success with code 1 then starts the player.
+                // and the reply then starts the player.
                 getVideoDetail(id);
                 break;
             case "3"://3网页
@@ -616,13 +618,35 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
      * 获取视频详情
      */
     private void getVideoDetail(String id) {
-        // Set before sending, so that Success parses the reply as video details.
-        requestCode = 1;
+        // The reply is handled by its own callback, so a pending home request is not affected.
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        if (loginUserInfoBean == null) {
+            startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
+            return;
+        }
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", id);
-        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
+        requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest okHttpRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getVedio_detail(), getActivity());
-        okHttpRequest.setInterfaceCode(HomeRecommendFragment.this);
+        okHttpRequest.setInterfaceCode(new RequestServerCallBack() {
+            @Override
+            public void Fail(String code, String info, String detail) {
+                detailErrorMessage(code, info);
+            }
+
+            @Override
+            public void Finish() {
+
+            }
+
+            @Override
+            public void Success(String response) {
+                HomeAdVideoDetailInfoBean homeAdVideoDetailInfoBean = GsonUtils.fromJson(response, HomeAdVideoDetailInfoBean.class);
+                startActivity(new Intent(getActivity(), FindPlayVideoActivity.class)
+                        .putExtra("homeAdVideoDetailInfoBean", homeAdVideoDetailInfoBean)
+                        .putExtra("ad", true));
+            }
+        });
         okHttpRequest.setShowDialog(false);
         okHttpRequest.request4Get();
     }
