@@ -138,6 +138,7 @@ public class HomeWisdomFragment extends Fragment implements RecycleViewOnclickLi
         // A new list each time the view is built, handed to the adapter on the first successful
         // load.
         dataListBeans = new ArrayList<>();
+        wisdomFragmentRecycleViewAdapter = null;
         llHeatFilter.setBackground(null);
         // Must run before any request, since every list request reads its URL from this config.
         xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
@@ -150,7 +151,10 @@ public class HomeWisdomFragment extends Fragment implements RecycleViewOnclickLi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the bottom view; scrolling up or a zero dy shows it.
-                // showHideBottomViews must be set via newInstance or this throws.
+                // Does nothing if showHideBottomViews was not set via newInstance.
+                if (showHideBottomViews == null) {
+                    return;
+                }
                 if (dy > 0) {
                     showHideBottomViews.hide();
                 } else {
@@ -191,8 +195,8 @@ public class HomeWisdomFragment extends Fragment implements RecycleViewOnclickLi
      * 通知适配器更新内容，为不同的点击状态更新选中项内容
      */
     private void initCategoryListAdapter() {
-        // Builds the adapter on the first call only; later calls notify the same adapter about the
-        // refilled shared list.
+        // Builds the adapter on the first call after each view build; later calls notify the same
+        // adapter about the refilled shared list.
         if (wisdomFragmentRecycleViewAdapter == null) {
             wisdomFragmentRecycleViewAdapter = new HomeWisdomFragmentRecycleViewAdapter(dataListBeans, getActivity());
         } else {
