@@ -321,8 +321,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
                 } else {
                     // userCenterInfoBean is filled only by a successful user-center response.
-                    // Before that, this line dereferences null.
-                    if (userCenterInfoBean.getSignIn() == 1) {//今日已签到
+                    // Before that, the user-center info is requested again.
+                    if (userCenterInfoBean == null) {
+                        getUserCenterInfo(true);
+                    } else if (userCenterInfoBean.getSignIn() == 1) {//今日已签到
                         startActivity(new Intent(getActivity(), MineAccountSignInActivity.class));
                     } else {
                         // Signing in when not yet signed in today; the screen then moves to the
