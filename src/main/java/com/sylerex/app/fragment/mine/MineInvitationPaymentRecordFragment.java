@@ -97,6 +97,9 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
 
         rvInvitationRecord.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvInvitationRecord.addItemDecoration(new DividerItemDecoration(10, 10));
+        if (mineInvitationRecordAdapter != null) {
+            rvInvitationRecord.setAdapter(mineInvitationRecordAdapter);
+        }
         // The first load shows the request dialog; refresh and load-more pass false and rely on
         // the layout's own indicators.
         appGetInvitationRecordList(true);
@@ -165,6 +168,9 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
     @Override
     public void Fail(String method, String errorCode, String msg) {
         detailErrorMessage(method, errorCode);
+        if (currentPageNo > 1) {
+            --currentPageNo;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
