@@ -112,6 +112,8 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
             mineInvitationRecordAdapter = new MineInvitationRecordAdapter(getActivity(), dataListBeans);
             mineInvitationRecordAdapter.setRecycleViewOnclickListener(this);
             rvInvitationRecord.setAdapter(mineInvitationRecordAdapter);
+        } else if (rvInvitationRecord.getAdapter() != mineInvitationRecordAdapter) {
+            rvInvitationRecord.setAdapter(mineInvitationRecordAdapter);
         } else {
             mineInvitationRecordAdapter.notifyDataSetChanged();
         }
@@ -163,6 +165,9 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
     @Override
     public void Fail(String method, String errorCode, String msg) {
         detailErrorMessage(method, errorCode);
+        if (currentPageNo > 1) {
+            currentPageNo--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
