@@ -143,7 +143,13 @@ public class AccountJobsTest {
 
     @Test
     public void signInOncePerDayAndOpenSignInPage() throws Exception {
-        BaseFragmentActivity main = mineTabOf("13800000001", "小明");
+        BaseFragmentActivity main = Launcher.launch();
+        Launcher.awaitHome(main);
+        Launcher.logIn("13800000001", "123456");
+        openMine(main);
+        // a tap before the member info arrives asks for it again
+        main.findViewById(R.id.tv_mine_sign).performClick();
+        Idle.until(() -> "小明".equals(text(main, R.id.tv_ming_login)));
         main.findViewById(R.id.tv_mine_sign).performClick();
         MineAccountSignInActivity page = next(MineAccountSignInActivity.class);
         assertEquals("今日已签到", text(main, R.id.tv_mine_sign));

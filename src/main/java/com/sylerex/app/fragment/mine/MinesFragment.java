@@ -418,10 +418,12 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
                 if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                     startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
                 } else {
-                    // Relies on userCenterInfoBean from an earlier member-info response; a value
-                    // of 1 means today's sign-in is already done, so the sign-in page opens
-                    // instead of signing in again.
-                    if (userCenterInfoBean.getSignIn() == 1) {
+                    // Relies on userCenterInfoBean from an earlier member-info response, which is
+                    // requested again when none has arrived yet; a value of 1 means today's
+                    // sign-in is already done, so the sign-in page opens instead of signing in again.
+                    if (userCenterInfoBean == null) {
+                        getUserCenterInfo(true);
+                    } else if (userCenterInfoBean.getSignIn() == 1) {
                         startActivity(new Intent(getActivity(), MineAccountSignInActivity.class));
                     } else {
                         signIn();
