@@ -211,13 +211,14 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
             // Cookies set on this request go into the store first, then those in preCookieMap, all
             // with the same domain and path; the domain attribute makes them domain cookies, sent to
             // every host under that domain.
+            String domain = cookieDomain != null ? cookieDomain : URI.create(params[0]).getHost();
             for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
                 final String cookieName = entry.getKey().toString();
                 final String cookieValue = entry.getValue().toString();
                 BasicClientCookie cookie = new BasicClientCookie(cookieName, cookieValue);
                 cookie.setVersion(0);
-                cookie.setDomain(cookieDomain);
-                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookieDomain);
+                cookie.setDomain(domain);
+                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, domain);
                 cookie.setPath(cookiePath);
                 cookieStore.addCookie(cookie);
             }
@@ -236,8 +237,8 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
                 final String cookieValue = entry.getValue() == null ? "" : entry.getValue().toString();
                 BasicClientCookie cookie = new BasicClientCookie(cookieName, cookieValue);
                 cookie.setVersion(0);
-                cookie.setDomain(cookieDomain);
-                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookieDomain);
+                cookie.setDomain(domain);
+                cookie.setAttribute(ClientCookie.DOMAIN_ATTR, domain);
                 cookie.setPath(cookiePath);
                 cookieStore.addCookie(cookie);
             }
@@ -287,9 +288,9 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
                             boolean showExpires = true;
                             for (int j = 0; j < tempAry.length; j++) {
 
-                                // Splitting on every '=' keeps only the text before a second '=',
-                                // so a value containing '=' is cut short.
-                                String[] keyValueAry = tempAry[j].split("[=]");
+                                // Splitting on the first '=' only keeps any further '=' in the
+                                // value.
+                                String[] keyValueAry = tempAry[j].split("[=]", 2);
                                 // The first segment is always name=value; a name without '='
                                 // leaves cookieValue null.
                                 if (j == 0) {
@@ -300,11 +301,11 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
                                 }
 
                                 if (keyValueAry[0].toString().trim().equals("expires")) {
-                                    String dateStr = keyValueAry[1];
-                                    // Parses dates such as "Wed, 09-Nov-2016 08:46:00 GMT";
-                                    // another format throws ParseException, which the final catch
-                                    // turns into code 9.
-                                    SimpleDateFormat sdf = new SimpleDateFormat("E, dd-MMM-yyyy HH:mm:ss z", Locale.ENGLISH);
+                                    String dateStr = keyValueAry[1].trim();
+                                    // Parses dates such as "Wed, 09-Nov-2016 08:46:00 GMT" or
+                                    // "Wed, 09 Nov 2016 08:46:00 GMT"; another format throws
+                                    // ParseException, which the final catch turns into code 9.
+                                    SimpleDateFormat sdf = new SimpleDateFormat(dateStr.contains("-") ? "E, dd-MMM-yyyy HH:mm:ss z" : "E, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
                                     Date date = sdf.parse(dateStr);
                                     long currentTime = new Date().getTime();
                                     long expiresTime = date.getTime();
