@@ -184,8 +184,17 @@ public class ServerRequest {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
-            // Only the JSONObject overload is handled; other failure overloads do not call Fail.
+            // The JSONObject and String overloads are handled; the JSONArray overload does not call Fail.
             super.onFailure(statusCode, headers, throwable, error);
+
+            if (interfaceCode != null) {
+                interfaceCode.Fail(String.valueOf(statusCode), "请求服务器失败", "");
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
 
             if (interfaceCode != null) {
                 interfaceCode.Fail(String.valueOf(statusCode), "请求服务器失败", "");

@@ -34,6 +34,7 @@ public class ServerRequestTest {
         server.createContext("/ok", exchange -> reply(exchange, 200, "{\"code\":0,\"msg\":\"\",\"data\":{\"n\":1}}"));
         server.createContext("/refused", exchange -> reply(exchange, 200, "{\"code\":1001,\"msg\":\"wrong password\",\"data\":null}"));
         server.createContext("/broken", exchange -> reply(exchange, 500, "{\"code\":500,\"msg\":\"error\"}"));
+        server.createContext("/gateway", exchange -> reply(exchange, 502, "<html>Bad Gateway</html>"));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -92,5 +93,10 @@ public class ServerRequestTest {
     public void httpErrorStatusGivesFail() throws Exception {
         post("/broken");
         assertEquals("fail:500:请求服务器失败", result.toString());
+
+        // an error page that is no JSON
+        result.setLength(0);
+        post("/gateway");
+        assertEquals("fail:502:请求服务器失败", result.toString());
     }
 }
