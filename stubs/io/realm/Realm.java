@@ -28,6 +28,9 @@ public class Realm {
 
     private boolean inTransaction;
 
+    /** The store as it stood when the open transaction began, put back by a cancel. */
+    private Map<Class<?>, List<RealmModel>> beforeTransaction;
+
     private Realm() {
     }
 
@@ -44,11 +47,27 @@ public class Realm {
     }
 
     public synchronized void beginTransaction() {
+        beforeTransaction = new HashMap<>();
+        store.forEach((clazz, objects) -> beforeTransaction.put(clazz, new ArrayList<>(objects)));
         inTransaction = true;
     }
 
     public synchronized void commitTransaction() {
         inTransaction = false;
+    }
+
+    public synchronized boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Drops the open transaction's changes. */
+    public synchronized void cancelTransaction() {
+        store = beforeTransaction;
+        inTransaction = false;
+    }
+
+    /** The store lives as long as the process, so closing an instance releases nothing. */
+    public void close() {
     }
 
     public synchronized <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

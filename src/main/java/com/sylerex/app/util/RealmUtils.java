@@ -41,9 +41,16 @@ public class RealmUtils {
      */
     public void insertUserInfo(Class<? extends RealmModel> clazz, String json) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.createObjectFromJson(clazz, json);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.createObjectFromJson(clazz, json);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
@@ -51,14 +58,21 @@ public class RealmUtils {
      */
     public void updateUserInfo(Class<? extends RealmModel> clazz, String json) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        if (hasPrimaryKey(clazz)) {
-            realm.createOrUpdateObjectFromJson(clazz, json);
-        } else {
-            realm.delete(clazz);
-            realm.createObjectFromJson(clazz, json);
+        try {
+            realm.beginTransaction();
+            if (hasPrimaryKey(clazz)) {
+                realm.createOrUpdateObjectFromJson(clazz, json);
+            } else {
+                realm.delete(clazz);
+                realm.createObjectFromJson(clazz, json);
+            }
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-        realm.commitTransaction();
     }
 
     /**
@@ -66,9 +80,16 @@ public class RealmUtils {
      */
     public void deleteUserInfo(Class<? extends RealmModel> clazz) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(clazz);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(clazz);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
@@ -76,9 +97,16 @@ public class RealmUtils {
      */
     public void insertMediaItem(Class<? extends RealmModel> clazz, String bookId) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.createObject(clazz, bookId);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.createObject(clazz, bookId);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     private static boolean hasPrimaryKey(Class<?> clazz) {
