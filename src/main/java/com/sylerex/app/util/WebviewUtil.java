@@ -86,16 +86,15 @@ public class WebviewUtil {
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (cookieList != null) {
-            for (String cookie : cookieList) {
-                cookieManager.setCookie(url, cookie);
-            }
-        }
         // Assumes a stored XmlUrlBean with a config and web URL; any missing part throws here.
         XmlUrlBean xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
-        // Domain and Path are set as separate cookie strings after the value cookies.
-        cookieManager.setCookie(url, "Domain=." + xmlUrlBean.getConfig().getWeburl().getDomain());
-        cookieManager.setCookie(url, "Path=/");
+        // Domain and Path are appended as attributes to each value cookie.
+        String attributes = "; Domain=." + xmlUrlBean.getConfig().getWeburl().getDomain() + "; Path=/";
+        if (cookieList != null) {
+            for (String cookie : cookieList) {
+                cookieManager.setCookie(url, cookie + attributes);
+            }
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().flush();
         } else {
