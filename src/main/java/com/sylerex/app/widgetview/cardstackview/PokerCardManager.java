@@ -28,6 +28,7 @@ public class PokerCardManager extends CardManager {
 
     private int mCardOffset = 10;
     private int mCardElevation = 10;
+    private boolean mIsDroppingNoTouch = false;
 
 
     public PokerCardManager(Context context, CardRecyclerView recyclerView) {
@@ -288,7 +289,8 @@ public class PokerCardManager extends CardManager {
 
     @Override
     public void dropCardNoTouch(int direction) {
-        if (getChildCount() <= 0) return;
+        if (getChildCount() <= 0 || mIsDroppingNoTouch) return;
+        mIsDroppingNoTouch = true;
         ViewCompat.setTranslationZ(mRecyclerView, 1);
         // The last child is the front card, the same one that onTouch accepts.
         final View card = getChildAt(getChildCount() - 1);
@@ -375,6 +377,7 @@ public class PokerCardManager extends CardManager {
                             oriTransY);
                     ViewCompat.setTranslationZ(mRecyclerView, -1);
                 }
+                mIsDroppingNoTouch = false;
             }
         });
         dropAnimator.setDuration(300);
