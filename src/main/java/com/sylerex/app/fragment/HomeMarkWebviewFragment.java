@@ -262,7 +262,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new CustomWebViewClient());

@@ -285,7 +285,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
             //允许混合加载 HTTP 与 HTTPS 内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient());
         CustomWebViewClient customWebViewClient = new CustomWebViewClient();

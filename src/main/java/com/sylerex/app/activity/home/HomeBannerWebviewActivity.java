@@ -330,7 +330,7 @@ public class HomeBannerWebviewActivity extends BaseActivity implements View.OnCl
         settings1.setUseWideViewPort(true);     //扩大比例的缩放
         settings1.setBlockNetworkImage(false);//解决图片不显示
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings1.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //WebView加载web资源
         webView.setWebChromeClient(new WebChromeClient());

@@ -173,7 +173,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.setWebChromeClient(new MyWebChromeClient());
         //屏蔽长按

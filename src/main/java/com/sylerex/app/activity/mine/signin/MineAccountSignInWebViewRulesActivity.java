@@ -137,7 +137,7 @@ public class MineAccountSignInWebViewRulesActivity extends BaseActivity implemen
         //支持自动加载图片
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvPay.setWebChromeClient(new WebChromeClient());
         wvPay.setWebViewClient(new CustomWebViewClient());
