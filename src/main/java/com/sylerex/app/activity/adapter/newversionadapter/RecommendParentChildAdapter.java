@@ -39,11 +39,11 @@ public class RecommendParentChildAdapter extends BaseMultiItemQuickAdapter<NewBo
     }
 
     /**
-     * Always reports nine rows, the cells createParentChildData builds, so the list must hold at
-     * least nine items or binding reads past its end.
+     * Reports at most nine rows, the cells createParentChildData builds, and never more than the
+     * list holds.
      */
     @Override
     public int getItemCount() {
-        return 9;
+        return Math.min(9, super.getItemCount());
     }
 }
