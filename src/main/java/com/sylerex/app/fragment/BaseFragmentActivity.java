@@ -92,7 +92,7 @@ public class BaseFragmentActivity extends BaseActivity{
         operatingAnim.setInterpolator(lin);
         // Remote config read from Realm; the update check and tab URLs below dereference it
         // without a null check.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         ActivityStackManager.getInstance().addActivity(new WeakReference<>(this));
         fm = getSupportFragmentManager();
         if (!TextUtils.isEmpty(BookUrl)){

@@ -112,7 +112,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
     }
 
     public void initView() {
-        xmlUrlBean=(XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean=RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         webView = mPullRefreshWebView.getRefreshableView();
         initData();
     }
@@ -177,7 +177,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
         try {
             // Any failure, including no stored user, yields an empty token instead of an
             // exception.
-            return ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
+            return RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
         } catch (Throwable throwable) {
             return "";
         }

@@ -153,7 +153,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
     public void initView() {
         // Read before initData, because the top bar's "my video" button dereferences this bean's
         // config.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         webView = mPullRefreshWebView.getRefreshableView();
         initData();
     }
@@ -189,7 +189,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
     private static String getUserId() {
         String id = "";
         try {
-            LoginUserInfoBean selUserInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+            LoginUserInfoBean selUserInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
             id = selUserInfo.getLoginToken();
         } catch (Throwable throwable) {
 
@@ -405,7 +405,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
                     // The uri is passed on as a string to the upload screen, which is started with
                     // request code 3.
                     Uri uri = data.getData();
-                    LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+                    LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
                     // The login state is checked again here, since the user may have logged out
                     // while picking a video.
                     if (loginUserInfoBean == null) {
@@ -432,7 +432,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_tab_vedio_right_input:
-                LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+                LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
                 if (loginUserInfoBean == null) {
                     //跳转到登录页面
                     startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));
@@ -446,7 +446,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
                 }
                 break;
             case R.id.img_tab_vedio_left_mine:
-                LoginUserInfoBean userInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+                LoginUserInfoBean userInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
                 if (userInfoBean == null) {
                     //跳转到登录页面
                     startActivity(new Intent(getActivity(), AppLogin4InputMobilePhoneNumberActivity.class));

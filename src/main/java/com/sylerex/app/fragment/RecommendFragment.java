@@ -78,7 +78,7 @@ public class RecommendFragment extends BaseFragment implements RequestServerCall
     }
 
     public void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         // Items get the full width and their natural height no matter what layout params they had.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
             @Override

@@ -75,7 +75,7 @@ public class HomeBigCoffeeMoreActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         beans = new ArrayList<>();
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         // No filter is highlighted at first, matching the unfiltered sort 0 request below.
         llHeatFilter.setBackground(null);
         //初始化上方导航栏

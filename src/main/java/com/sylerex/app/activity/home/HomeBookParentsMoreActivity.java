@@ -78,7 +78,7 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         categoryId = getIntent().getStringExtra("categoryId");
         titleName = getIntent().getStringExtra("title");
         // Defaults to 1; any value other than 1 or 2 makes initView and the refresh handlers send
@@ -274,7 +274,7 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
     @Override
     public void onItemClick(View view) {
         // Readers who are not logged in are sent to the login screen instead of opening the book.
-        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         if (userInfo == null) {
             startActivity(new Intent(HomeBookParentsMoreActivity.this, AppLogin4InputMobilePhoneNumberActivity.class));
         } else {

@@ -103,14 +103,14 @@ public class HomeCommentBookActivity extends BaseActivity implements View.OnClic
     private void initData() {
         bookId = getIntent().getStringExtra("bookId");
         bookName = getIntent().getStringExtra("bookName");
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         topListBeans = new ArrayList<>();
         dataListBeans = new ArrayList<>();
     }
 
     private void getCommentList(boolean isShowDialog) {
         RequestParams params = new RequestParams();
-        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // Needs a logged-in user; with no stored LoginUserInfoBean this throws before the request.
         params.put("loginToken", userInfo.getLoginToken());
         params.put("bookId", bookId);

@@ -84,7 +84,7 @@ public class HomeDownloadHistoryActivity extends BaseActivity implements View.On
     protected void initView() {
         dataListBeans = new ArrayList<>();
         // Must run before any request, because every request URL is read from this stored config.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
         setStatusBarInfo();
@@ -219,7 +219,7 @@ public class HomeDownloadHistoryActivity extends BaseActivity implements View.On
         // stay in step.
         int pos = rvMineDownloadHistoryBook.getChildAdapterPosition(v);
         HomeFragmentSearchBookInfoBean.DataListBean mDateBean = (HomeFragmentSearchBookInfoBean.DataListBean) homeFragmentSearchBookAdapter.getArrayList().get(pos);
-        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // Without stored login info the user goes to login instead of the reader.
         if (userInfo == null) {
             startActivity(new Intent(this, AppLogin4InputMobilePhoneNumberActivity.class));

@@ -75,7 +75,7 @@ public class HomeFragmentSearchBookActivity extends BaseActivity implements View
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
         setStatusBarInfo();
@@ -178,7 +178,7 @@ public class HomeFragmentSearchBookActivity extends BaseActivity implements View
         // The position of the tapped child indexes the adapter's own list.
         int pos = rvSearchResult.getChildAdapterPosition(v);
         HomeFragmentSearchBookInfoBean.DataListBean mDateBean = (HomeFragmentSearchBookInfoBean.DataListBean) homeFragmentSearchBookAdapter.getArrayList().get(pos);
-        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // Without stored login info the tap opens login instead of the reader.
         if (userInfo == null) {
             startActivity(new Intent(this, AppLogin4InputMobilePhoneNumberActivity.class));

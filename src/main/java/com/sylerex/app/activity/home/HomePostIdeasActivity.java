@@ -53,7 +53,7 @@ public class HomePostIdeasActivity extends BaseActivity implements View.OnClickL
         bookId = getIntent().getStringExtra("bookId");
         // The API endpoint configuration is loaded once here. appPostIdeas dereferences it, so it
         // must exist before the submit button can work.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         initTopBar();
         setStatusBarInfo();
@@ -62,7 +62,7 @@ public class HomePostIdeasActivity extends BaseActivity implements View.OnClickL
 
     private void appPostIdeas(String content) {
         //登录用户token
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // This assumes a logged-in user row exists. With no stored LoginUserInfoBean, this line
         // throws.
         String loginToken = loginUserInfoBean.getLoginToken();

@@ -71,7 +71,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         dataListBeanXXES = new ArrayList<>();
         initTopBar();
         setStatusBarInfo();
@@ -105,7 +105,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
 
     private void getReadHistoryList() {
         requestCode = 0;
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         String loginToken = loginUserInfoBean.getLoginToken();
 
         RequestParams params = new RequestParams();
@@ -122,7 +122,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
 
     private void deleteOne(String id) {
         requestCode = 1;
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         String loginToken = loginUserInfoBean.getLoginToken();
 
         RequestParams params = new RequestParams();
@@ -138,7 +138,7 @@ public class HomeReadHistoryActivity extends BaseActivity implements View.OnClic
 
     private void deleteAll() {
         requestCode = 2;
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         String loginToken = loginUserInfoBean.getLoginToken();
 
         RequestParams params = new RequestParams();

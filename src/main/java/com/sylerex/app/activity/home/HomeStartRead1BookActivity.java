@@ -213,7 +213,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         // The VIP banner is left at its layout default when no user center info is stored.
         // Otherwise it shows only when isVip is 0.
         if (RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class) != null) {
-            int isVip = ((UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class)).getIsVip();
+            int isVip = RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class).getIsVip();
             if (isVip == 0) {//等于0时显示开通会员
                 llShowOpenVipLayout.setVisibility(View.VISIBLE);
             } else {
@@ -221,7 +221,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
             }
         }
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         bookId = getIntent().getStringExtra("bookId");
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
@@ -395,7 +395,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestCode = 4;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
-        requestParams.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_order(), this);
         request.setInterfaceCode(callbackFor(4));
         request.request4Post();
@@ -454,13 +454,13 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      * @param mediaItem1
      */
     private boolean isHaveAudio(MediaItem mediaItem1) {
-        MediaItem o = (MediaItem) RealmUtils.getInstance().selUserInfo(MediaItem.class);
+        MediaItem o = RealmUtils.getInstance().selUserInfo(MediaItem.class);
         if (o == null) {
             RealmUtils.getInstance().insertMediaItem(MediaItem.class, mediaItem1.getBookId());
             intType = 0;
             return false;
         } else {
-            MediaItem mediaItem = (MediaItem) RealmUtils.getInstance().selUserInfo(MediaItem.class);
+            MediaItem mediaItem = RealmUtils.getInstance().selUserInfo(MediaItem.class);
             Log.e("TAG", mediaItem.getId() + "");
             if (mediaItem.getId() == mediaItem1.getId()) {
                 intType = 2;//表示存在但不是第一次
@@ -606,7 +606,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         requestCode = 0;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
-        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_detail(), this);
         request.setInterfaceCode(callbackFor(0));
         request.request4Post();
@@ -622,7 +622,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("type", type);
-        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_collection(), this);
         request.setInterfaceCode(callbackFor(1));
         // No progress dialog is shown, so tapping the favorite button does not block the screen.
@@ -638,7 +638,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("type", type);
-        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getBook_like(), this);
         request.setInterfaceCode(callbackFor(2));
         request.setShowDialog(false);
@@ -769,7 +769,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         LogUtils.e("bookPlay");
         requestCode = 3;
         RequestParams requestParams = new RequestParams();
-        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // over is "1" after a STOPPED state and "2" otherwise. schedule is the pending drag
         // position, or 0 when none is pending (-1).
         requestParams.put("over", isPlayDone ? "1" : "2");

@@ -214,13 +214,13 @@ public class HomeStartReadBookActivity extends BaseActivity
         if (RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class) != null) {
             // The VIP prompt is shown only when a cached user center record exists and isVip is 0.
             // With no record, the layout keeps its XML visibility.
-            if (((((UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class)).getIsVip()) == 0)) {
+            if (((RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class).getIsVip()) == 0)) {
                 llShowOpenVipLayout.setVisibility(View.VISIBLE);
             } else {
                 llShowOpenVipLayout.setVisibility(View.GONE);
             }
         }
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         bookId = getIntent().getStringExtra("bookId");
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
@@ -370,7 +370,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         // This assumes a login record exists; the buy click checks for one before calling here.
-        params.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_order(), this);
         request.setInterfaceCode(this);
         request.request4Post();
@@ -429,7 +429,7 @@ public class HomeStartReadBookActivity extends BaseActivity
             RealmUtils.getInstance().insertMediaItem(MediaItem.class, mediaItem.getBookId());
             return false;
         } else {
-            if (((MediaItem) RealmUtils.getInstance().selUserInfo(MediaItem.class)).getId() == mediaItem.getId()) {
+            if (RealmUtils.getInstance().selUserInfo(MediaItem.class).getId() == mediaItem.getId()) {
                 return true;
             }
         }
@@ -556,7 +556,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         // Guests send an empty token, which gives a detail request without a login.
-        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_detail(), this);
         request.setInterfaceCode(this);
         request.request4Post();
@@ -570,7 +570,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         params.put("type", type);
-        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_collection(), this);
         request.setInterfaceCode(this);
         request.setShowDialog(false);
@@ -585,7 +585,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         params.put("type", type);
-        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_like(), this);
         request.setInterfaceCode(this);
         request.setShowDialog(false);
@@ -772,7 +772,7 @@ public class HomeStartReadBookActivity extends BaseActivity
     private void bookPlay() {
         requestCode = 3;
         RequestParams params = new RequestParams();
-        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // over is "1" once a STOPPED state has been seen and "2" otherwise, and PLAYING resets it
         // to "2".
         params.put("over", isPlayDone ? "1" : "2");

@@ -158,7 +158,7 @@ public class HomeStartReadBookWebViewPay extends BaseActivity implements View.On
         }
         // Configured web URLs come from the stored XmlUrlBean. They are read only when isPayFinish
         // is false.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
     }
 
     private void initWebView() {

@@ -75,7 +75,7 @@ public class FindPlayVideoCommentListActivity extends BaseActivity implements Vi
     @Override
     protected void initView() {
         //xml接口地址对象
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         // Must exist before the first response arrives, because the adapter is built on this same
         // list and Success refills it in place.
         dataListBeans = new ArrayList<>();
@@ -102,7 +102,7 @@ public class FindPlayVideoCommentListActivity extends BaseActivity implements Vi
         RequestParams params = new RequestParams();
         // Assumes a logged-in user row is stored; if none is found, reading the token fails before
         // any request is sent.
-        LoginUserInfoBean infoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean infoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken", infoBean.getLoginToken());
         // The server expects the key spelled "vedioId", so keep the spelling as it stands.
         params.put("vedioId", videoId);

@@ -86,7 +86,7 @@ public class FindPlayVideoCommentListDetailActivity extends BaseActivity impleme
     @Override
     protected void initView() {
         //xml接口地址对象
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         // Must exist before the first response, because the adapter is built on this same list and
         // refilled in place.
         dataListBeans = new ArrayList<>();
@@ -136,7 +136,7 @@ public class FindPlayVideoCommentListDetailActivity extends BaseActivity impleme
     private void getCommentListDetail(boolean showDialog) {
         //请求参数
         RequestParams params = new RequestParams();
-        LoginUserInfoBean infoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean infoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken", infoBean.getLoginToken());
         //评论id
         params.put("commentId", dataListBean.getId());

@@ -80,7 +80,7 @@ public class FindPlayVideoUploadActivity extends BaseActivity implements TextWat
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         // Stays disabled until the intro has non-whitespace text, so an empty post cannot start
         // the upload chain.
@@ -269,7 +269,7 @@ public class FindPlayVideoUploadActivity extends BaseActivity implements TextWat
         requestCode = 2;
 
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean)RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // The "intro" value is the text typed into the content field.
         params.put("intro", phoneNumber);
         params.put("image", imageUrl);

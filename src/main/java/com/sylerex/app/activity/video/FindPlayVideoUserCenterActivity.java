@@ -99,7 +99,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         findVideoUserVideoListInfoBeans = new ArrayList<>();
 
@@ -142,7 +142,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
         requestPending = true;
 
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean)RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         params.put("id", userId);
 
         ServerRequest serverRequest = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getVedio_user_home(), this);
@@ -159,7 +159,7 @@ public class FindPlayVideoUserCenterActivity extends BaseActivity implements Vie
         requestPending = true;
 
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean)RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         params.put("id", userId);
         params.put("type", type);
 

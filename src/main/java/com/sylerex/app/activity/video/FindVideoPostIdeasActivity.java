@@ -48,7 +48,7 @@ public class FindVideoPostIdeasActivity extends BaseActivity implements View.OnC
 
         commentId = getIntent().getStringExtra("commentId");
         vedioId = getIntent().getStringExtra("id");
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         initTopBar();
         setStatusBarInfo();
@@ -56,7 +56,7 @@ public class FindVideoPostIdeasActivity extends BaseActivity implements View.OnC
 
     private void appPostIdeas(String content) {
         //登录用户token
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         String loginToken = loginUserInfoBean.getLoginToken();
 
         RequestParams params = new RequestParams();

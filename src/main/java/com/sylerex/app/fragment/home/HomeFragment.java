@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
     private void initView() {
         // xmlUrlBean must be loaded before getIndexInfo and before a search, since both read their
         // URLs from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         etSearchBookName.setOnEditorActionListener(this);
         vpView.setScrollable(false);
         setStatusBarInfo();

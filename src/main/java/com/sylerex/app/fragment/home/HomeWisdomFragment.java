@@ -141,7 +141,7 @@ public class HomeWisdomFragment extends Fragment implements RecycleViewOnclickLi
         wisdomFragmentRecycleViewAdapter = null;
         llHeatFilter.setBackground(null);
         // Must run before any request, since every list request reads its URL from this config.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         initRecyclerView(rvWisdomView, LinearLayoutManager.VERTICAL);
 
         //设置 Header 为经典样式

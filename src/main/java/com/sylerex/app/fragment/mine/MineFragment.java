@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         super.onViewCreated(view, savedInstanceState);
         // xmlUrlBean supplies the API urls and mall flag used by initView and both requests. It is
         // read from local storage before initView, which dereferences it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         initView();
     }
 
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         requestCode = 0;
         RequestParams requestParams = new RequestParams();
         // It assumes a stored login exists; callers only reach this after checking for one.
-        requestParams.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getMember_index(), getActivity());
         request.setInterfaceCode(this);
         request.setShowDialog(isShowDialog);
@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         // Marks the response as a sign-in result for Success.
         requestCode = 1;
         RequestParams requestParams = new RequestParams();
-        requestParams.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         requestParams.put("source", "3");
         ServerRequest request = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getMember_signin(), getActivity());
         request.setInterfaceCode(this);

@@ -90,7 +90,7 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
     private void initView() {
         // The URL config must be loaded before the first request, because the request reads its
         // endpoint from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity())); //设置下拉刷新头部
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity())); //设置刷新底部
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -129,7 +129,7 @@ public class MineInvitationPaymentRecordFragment extends BaseFragment implements
      */
     private void appGetInvitationRecordList(boolean isShow) {
         // Assumes a stored logged-in user; a missing record means getLoginToken is called on null.
-        LoginUserInfoBean userInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         final RequestParams params = new RequestParams();
         params.put("loginToken", userInfoBean.getLoginToken());
         // Type 2 selects this tab's records; the registration tab sends 1 to the same endpoint.

@@ -88,7 +88,7 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
 
     private void initView() {
         // Must run before appGetInvitationRecordList, which reads the endpoint from this config.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity())); //设置下拉刷新头部
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity())); //设置刷新底部
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -125,7 +125,7 @@ public class MineInvitationRegistrationRecordFragment extends BaseFragment imple
      */
     private void appGetInvitationRecordList(boolean isShow) {
         // A stored login record is required; without one this dereferences null.
-        LoginUserInfoBean userInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         final RequestParams params = new RequestParams();
         params.put("loginToken", userInfoBean.getLoginToken());
         // Type 1 is what separates this tab from the payment tab, which sends 2 to the same

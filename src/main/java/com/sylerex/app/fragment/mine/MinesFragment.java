@@ -147,7 +147,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
         // The URL configuration is read once when the view is created; every web page and API
         // address below comes from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         initView();
     }
 
@@ -169,7 +169,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         setStatusBarInfo();
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // With no stored login the avatar and the login text show the logged-out state and no
         // request is sent.
         if (loginUserInfoBean != null) {
@@ -237,7 +237,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
         // sign-in started after this one overwrites it to 1.
         requestCode = 0;
         RequestParams params = new RequestParams();
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         // Called only when a stored login exists; both callers check for it first.
         params.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getMember_index(), getActivity());
@@ -441,7 +441,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
         // parsing member info.
         requestCode = 1;
         RequestParams params = new RequestParams();
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken", loginUserInfoBean.getLoginToken());
         // The fixed source value "3" is sent with every sign-in from this page.
         params.put("source","3");//签到来源
@@ -524,7 +524,7 @@ public class MinesFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         if (loginUserInfoBean != null) {
             refreshHome(true);
         } else {

@@ -179,7 +179,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         //屏蔽长按
         wv.setOnLongClickListener(v-> true);
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         this.localUrl = localUrl;
         setCookies(cookieManager);
         CookieSyncManager.getInstance().sync();
@@ -236,7 +236,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) != null) {
-            token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
+            token = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
         }
         String message = "loginToken=" + token + ";domain=" + cookieDomain;
         cookieMap.put("loginToken",token);
@@ -267,7 +267,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
     private void WebViewUrlDone(WebView view, String urls) {
         if (urls.contains("ly://LoginAndToWebView")) {
             //网页跳进登录页面
-            if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+            if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
             }
         }else if (urls.startsWith("tel:")) {
@@ -276,7 +276,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             activitywebview.startActivity(intent);
         }else if(urls.contains("ly://OpenSignIn")){
             //跳进签到页面
-            if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+            if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
 
             } else {
@@ -284,7 +284,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             }
         }else if(urls.contains("ly://OpenInvite")){
             //跳进邀请页面
-            if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+            if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
             } else {
                 ActivityUtils.startActivity(new Intent(activitywebview, MineAccountInvitationActivity.class));
@@ -338,7 +338,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             //跳转微视频详情
             Map<String, String> urlmap = CustomUtils.urlStringToMap(urls);
             String id = urlmap.get("id");
-            if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+            if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
                 return;
             } else {
@@ -346,7 +346,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             }
         } else if (urls.contains("ly://OpenVipBuy")) {
             //跳转至开通VIP会员
-            if ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
+            if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
             } else {
                 ActivityUtils.startActivity(new Intent(activitywebview, MineAccountOpenVipDetailActivity.class));
@@ -676,7 +676,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         requestCode = 2;
         RequestParams params = new RequestParams();
         params.put("sharemsg", sharemsg);
-        LoginUserInfoBean userInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         if (userInfo == null) {
             return;
         }

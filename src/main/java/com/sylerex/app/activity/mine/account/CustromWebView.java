@@ -113,7 +113,7 @@ public class CustromWebView implements RequestServerCallBack {
             }
         });
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         this.localUrl = localUrl;
         this.setCookies(cookieManager);
@@ -190,7 +190,7 @@ public class CustromWebView implements RequestServerCallBack {
     private void WebViewUrlDone(WebView view, String url) {
         //点登录
         if (url.contains("ly://LoginAndToWebView")) {
-            LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+            LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
             if (loginUserInfoBean == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
             }
@@ -221,7 +221,7 @@ public class CustromWebView implements RequestServerCallBack {
         } else if (url.contains("OpenWeiVedioDetail")) {
             Map<String, String> tempData = CustomUtils.urlStringToMap(url);
             String id = tempData.get("id");
-            LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+            LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
             if (loginUserInfoBean == null) {
                 ActivityUtils.startActivity(new Intent(activitywebview, AppLogin4InputMobilePhoneNumberActivity.class));
             } else {
@@ -388,7 +388,7 @@ public class CustromWebView implements RequestServerCallBack {
     private void getVideoDetail(String id) {
         RequestParams params = new RequestParams();
         params.put("id", id);
-        String token = ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken();
+        String token = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken();
         params.put("loginToken", token);
         ServerRequest serverRequest = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getVedio_detail(), activitywebview);
         serverRequest.setInterfaceCode(this);

@@ -47,7 +47,7 @@ public class MineAccountDetailActivity extends BaseActivity implements View.OnCl
     protected void initView() {
         // The balance comes from the local Realm copy, so it is set once per initView and does not
         // refresh on resume.
-        userCenterInfoBean = (UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
+        userCenterInfoBean = RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
         tvUserBalance.setText(userCenterInfoBean.getReadingCoin() + "");
         initTopBar();
         setStatusBarInfo();

@@ -80,9 +80,9 @@ public class MineAccountOrderRecordActivity extends BaseActivity implements View
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         dataListBeans = new ArrayList<>();
-        userCenterInfoBean = (UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
+        userCenterInfoBean = RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
         // No filter is highlighted at first; the list starts sorted by sort code 0, the same code
         // a tap on time sends to show ascending.
         llMoneyFilter.setBackground(null);
@@ -108,7 +108,7 @@ public class MineAccountOrderRecordActivity extends BaseActivity implements View
         RequestParams requestParams = new RequestParams();
         // Reads the login token on each call, so a token refreshed elsewhere is picked up on the
         // next sort change.
-        LoginUserInfoBean realmUserInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean realmUserInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         requestParams.put("loginToken", realmUserInfo.getLoginToken());
         requestParams.put("sort", page);
         requestParams.put("page", "1");

@@ -39,7 +39,7 @@ public class MineAccountVipCenterActivity extends BaseActivity implements View.O
         initTopBar();
         setStatusBarInfo();
 
-        XmlUrlBean xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        XmlUrlBean xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         String url = xmlUrlBean.getConfig().getWeburl().getMembership_center();
         wvVipCenter.getSettings().setJavaScriptEnabled(true);
         wvVipCenter.setWebViewClient(new WebViewClient());

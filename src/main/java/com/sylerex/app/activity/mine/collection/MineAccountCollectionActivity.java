@@ -67,7 +67,7 @@ public class MineAccountCollectionActivity extends BaseActivity implements View.
     @Override
     protected void initView() {
         // Must be loaded before getMyCollectionList, which reads the request URL from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         initTopBar();
         initRecyclerView(rvMineCollectionBook);
@@ -96,7 +96,7 @@ public class MineAccountCollectionActivity extends BaseActivity implements View.
      */
     private void getMyCollectionList() {
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // Only page 1 is requested, so the count shown later is the size of this one page.
         params.put("page", "1");
         ServerRequest serverRequest = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getMember_book_collection_list(), this);

@@ -80,7 +80,7 @@ public class MineAccountCommentActivity extends BaseActivity implements View.OnC
     @Override
     protected void initView() {
         // Must be loaded before any request, because the API URLs are read from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         dataListBean = new ArrayList<>();
 
         initTopBar();
@@ -125,7 +125,7 @@ public class MineAccountCommentActivity extends BaseActivity implements View.OnC
         // MineAcccountCommentInfoBean.
         requestCode = 0;
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         params.put("page", "1");
         ServerRequest serverRequest = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getMember_book_comment_list(), this);
         serverRequest.setInterfaceCode(this);
@@ -200,7 +200,7 @@ public class MineAccountCommentActivity extends BaseActivity implements View.OnC
         // parsing.
         requestCode = 1;
         RequestParams params = new RequestParams();
-        params.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         params.put("commentId", id);
         ServerRequest serverRequest = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_comment_delete(), this);
         serverRequest.setInterfaceCode(this);

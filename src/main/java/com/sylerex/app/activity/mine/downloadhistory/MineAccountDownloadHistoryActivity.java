@@ -69,7 +69,7 @@ public class MineAccountDownloadHistoryActivity extends BaseActivity implements 
     protected void initView() {
         // Every request URL comes from this bean, so the requests below assume Realm already holds
         // an XmlUrlBean.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
         setStatusBarInfo();

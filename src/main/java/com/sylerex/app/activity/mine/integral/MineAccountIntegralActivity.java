@@ -66,7 +66,7 @@ public class MineAccountIntegralActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         initTopBar();
         setStatusBarInfo();
         initRecyclerView(rvPointsRecord);
@@ -104,7 +104,7 @@ public class MineAccountIntegralActivity extends BaseActivity implements View.On
         RequestParams requestParams = new RequestParams();
         // This assumes a logged-in user. If no LoginUserInfoBean is stored, the cast result is
         // null and getLoginToken throws.
-        requestParams.put("loginToken", ((LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)).getLoginToken());
+        requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // Only the first page is requested, and nothing in this class asks for later pages.
         requestParams.put("page",1+"");
         ServerRequest serverRequest = new ServerRequest(requestParams,xmlUrlBean.getConfig().getApiurl().getMember_integral_detail(),this);

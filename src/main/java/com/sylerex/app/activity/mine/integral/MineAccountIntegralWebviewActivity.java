@@ -42,7 +42,7 @@ public class MineAccountIntegralWebviewActivity extends BaseActivity implements 
         initTopBar();
         setStatusBarInfo();
 
-        XmlUrlBean xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        XmlUrlBean xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         String url = xmlUrlBean.getConfig().getWeburl().getMall_index_url();
         // 与商城标签页一样由 CustromRefreshWebView 取回网页并处理其中的链接，登录token以cookie带给网页
         wv = new CustromRefreshWebView(this, wvIntegralMall, url, "https://app.reader.example/", "reader.example",
@@ -50,7 +50,7 @@ public class MineAccountIntegralWebviewActivity extends BaseActivity implements 
     }
 
     private static String getLoginToken() {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBean == null ? "" : loginUserInfoBean.getLoginToken();
     }
 

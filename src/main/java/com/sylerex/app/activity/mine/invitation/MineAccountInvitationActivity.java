@@ -54,7 +54,7 @@ public class MineAccountInvitationActivity extends BaseActivity implements View.
         tvInvitationRegistrationRecord = findViewById(R.id.tv_invitation_registration_record);
         tvInvitationPaymentRecord = findViewById(R.id.tv_invitation_payment_record);
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         // 海报编辑页生成的海报图片
         String imgPath = getIntent().getStringExtra("imgPath");
@@ -75,7 +75,7 @@ public class MineAccountInvitationActivity extends BaseActivity implements View.
      * 海报背景、二维码、推广语
      */
     private void getPromoteImageList() {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         RequestParams params = new RequestParams();
         params.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getMember_promote_image_list(), this);

@@ -58,7 +58,7 @@ public class AppLogin4ForgetPasswordActivity extends BaseActivity implements Vie
         etForgetPasswordNewPassword = findViewById(R.id.et_forget_password_new_password);
         btnForgetPasswordConfirm = findViewById(R.id.btn_forget_password_confirm);
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         timeCountDown = new TimeCountDown(60000, 1000, btnForgetPasswordGetSmsCode);
 
         btnForgetPasswordGetSmsCode.setOnClickListener(this);

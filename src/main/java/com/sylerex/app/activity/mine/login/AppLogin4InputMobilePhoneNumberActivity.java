@@ -96,7 +96,7 @@ public class AppLogin4InputMobilePhoneNumberActivity extends BaseActivity implem
         // Loaded once here and read later for the login endpoint and the agreement URLs. Those
         // calls dereference it without a null check, so stored config must exist before this
         // screen opens.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
 
         // Starts disabled because both fields are empty. checkInfo enables it once the input

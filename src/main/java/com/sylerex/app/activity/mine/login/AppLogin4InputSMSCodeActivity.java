@@ -63,7 +63,7 @@ public class AppLogin4InputSMSCodeActivity extends BaseActivity implements View.
         btnSmsCodeLogin = findViewById(R.id.btn_sms_code_login);
 
         phoneNumber = getIntent().getStringExtra("phoneNumber");
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         timeCountDown = new TimeCountDown(60000, 1000, btnSmsCodeResend);
 
         tvSmsCodePhoneNumber.setText("验证码已发送至 +86 " + phoneNumber);

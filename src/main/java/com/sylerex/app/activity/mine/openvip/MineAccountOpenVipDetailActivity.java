@@ -72,7 +72,7 @@ public class MineAccountOpenVipDetailActivity extends BaseActivity implements Re
 
     @Override
     protected void initView() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         setStatusBarInfo();
     }
 
@@ -94,7 +94,7 @@ public class MineAccountOpenVipDetailActivity extends BaseActivity implements Re
         RequestParams params = new RequestParams();
         // Assumes a stored login record exists; if the query returns null, getLoginToken throws
         // before any request is sent.
-        LoginUserInfoBean loginUserInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken",loginUserInfo.getLoginToken());
         ServerRequest request = new ServerRequest(params,
                 xmlUrlBean.getConfig().getApiurl().getBuy_vip_info(), this);
@@ -109,7 +109,7 @@ public class MineAccountOpenVipDetailActivity extends BaseActivity implements Re
         // Marks the next Success as an order reply; it shares one field with getVipInfo.
         requestCode = 1;
         RequestParams params = new RequestParams();
-        LoginUserInfoBean loginUserInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken",loginUserInfo.getLoginToken());
         // vipInfoBean is only set once the info reply arrives, so a tap on the open button before
         // then fails with a null pointer.

@@ -61,7 +61,7 @@ public class MineAccountReadHistoryActivity extends BaseActivity implements View
     protected void initView() {
         // The URL config must be loaded before the request below, since getMyReadHistory reads the
         // endpoint from it.
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         initTopBar();
         setStatusBarInfo();
         initRecyclerView(rvMineReadHistoryBook);
@@ -83,7 +83,7 @@ public class MineAccountReadHistoryActivity extends BaseActivity implements View
     private void getMyReadHistory() {
         RequestParams params = new RequestParams();
         // Assumes a stored login exists; a null result makes the token read throw.
-        LoginUserInfoBean tokenInfo = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean tokenInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         params.put("loginToken", tokenInfo.getLoginToken());
         // Only the first page is requested; later pages are never fetched here.
         params.put("page", "1");

@@ -49,7 +49,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
         llSettingAboutUs = findViewById(R.id.ll_setting_about_us);
         btnSettingLogout = findViewById(R.id.btn_setting_logout);
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         llSettingProfile.setOnClickListener(this);
         llSettingAboutUs.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
      * 退出登录
      */
     private void logout() {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         RequestParams params = new RequestParams();
         params.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getLogout(), this);

@@ -78,14 +78,14 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
         rvSignInData = findViewById(R.id.rv_sign_in_data);
         tvSignInRule = findViewById(R.id.tv_sign_in_rule);
 
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvSignInData.setLayoutManager(linearLayoutManager);
 
         // 个人中心最近一次取到的信息里今日已签到，则不再签到
-        UserCenterInfoBean userCenterInfoBean = (UserCenterInfoBean) RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
+        UserCenterInfoBean userCenterInfoBean = RealmUtils.getInstance().selUserInfo(UserCenterInfoBean.class);
         if (userCenterInfoBean != null && userCenterInfoBean.getSignIn() == 1) {
             setSignedIn();
         }
@@ -97,7 +97,7 @@ public class MineAccountSignInActivity extends BaseActivity implements View.OnCl
     }
 
     private String getLoginToken() {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBean.getLoginToken();
     }
 

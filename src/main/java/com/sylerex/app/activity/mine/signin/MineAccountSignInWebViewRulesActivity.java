@@ -101,7 +101,7 @@ public class MineAccountSignInWebViewRulesActivity extends BaseActivity implemen
      * login record.
      */
     private static String getUserId_2() {
-        LoginUserInfoBean loginUserInfoBean = (LoginUserInfoBean) RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
+        LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBean.getLoginToken();
     }
 
@@ -110,7 +110,7 @@ public class MineAccountSignInWebViewRulesActivity extends BaseActivity implemen
      * XmlUrlBean or config section throws here.
      */
     private void initData() {
-        xmlUrlBean = (XmlUrlBean) RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
+        xmlUrlBean = RealmUtils.getInstance().selUserInfo(XmlUrlBean.class);
         url = xmlUrlBean.getConfig().getWeburl().getSignin_rule_url();
     }
 
