@@ -122,7 +122,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
      */
     private String Logintoken;
     private void initData() {
-        Logintoken =getUserId();
+        Logintoken =getLoginToken();
         setStatusBarInfo();
         // Posts through a worker thread so the web view is built on the main thread after the
         // current layout pass.
@@ -173,7 +173,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
         }.start();
     }
 
-    private static String getUserId() {
+    private static String getLoginToken() {
         try {
             // Any failure, including no stored user, yields an empty token instead of an
             // exception.

@@ -159,7 +159,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
     }
 
     private void initData() {
-        Logintoken = getUserId();
+        Logintoken = getLoginToken();
         setStatusBarInfo();
         ThreadRun(0);
     }
@@ -186,7 +186,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
      * Returns an empty string when no user is stored or reading the token throws, so a logged-out
      * user passes "" as the token.
      */
-    private static String getUserId() {
+    private static String getLoginToken() {
         String id = "";
         try {
             LoginUserInfoBean selUserInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);

@@ -64,10 +64,10 @@ public class WebviewUtil {
         Cookie.add("lat=" + latitude);
         Cookie.add("lng=" + longitude);
         Cookie.add("os=Android" + android.os.Build.VERSION.SDK_INT);
-        // The login token cookie is only added when a stored user exists, since getUserId does not
+        // The login token cookie is only added when a stored user exists, since getLoginToken does not
         // check for null.
         if (RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class)!=null) {
-            Cookie.add("loginToken=" + getUserId());
+            Cookie.add("loginToken=" + getLoginToken());
         }
         syncCookie(context, url, Cookie);
     }
@@ -104,7 +104,7 @@ public class WebviewUtil {
 
     }
 
-    private static String getUserId(){
+    private static String getLoginToken(){
         LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBean.getLoginToken();
     }

@@ -113,7 +113,7 @@ public class HomeBannerWebviewActivity extends BaseActivity implements View.OnCl
 
         isLogin = getIntent().getIntExtra("positon", 0);
 
-        Logintoken = getUserId_2();
+        Logintoken = getLoginToken();
 
         ThreadRun(0);
     }
@@ -231,7 +231,7 @@ public class HomeBannerWebviewActivity extends BaseActivity implements View.OnCl
      * Any failure reading the stored login, including no stored user, yields an empty token
      * instead of an exception.
      */
-    private static String getUserId_2() {
+    private static String getLoginToken() {
         String token;
         try {
             LoginUserInfoBean userInfo = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);

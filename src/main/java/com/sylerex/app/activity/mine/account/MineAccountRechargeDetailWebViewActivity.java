@@ -88,10 +88,10 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                // The token comes from getUserId_2, which reads the stored login; a missing login
+                // The token comes from getLoginToken, which reads the stored login; a missing login
                 // gives an empty token.
                 wv = new CustromWebView(MineAccountRechargeDetailWebViewActivity.this, wvPay, url,
-                        "https://app.reader.example/", "reader.example", 12, 12, getUserId_2(),
+                        "https://app.reader.example/", "reader.example", 12, 12, getLoginToken(),
                         MineAccountRechargeDetailWebViewActivity.this);
             }
         }
@@ -132,7 +132,7 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
      * Reads the stored login bean and returns its token; a logged-out state returns an empty
      * token.
      */
-    private static String getUserId_2() {
+    private static String getLoginToken() {
         LoginUserInfoBean loginUserInfoBeans = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBeans == null ? "" : loginUserInfoBeans.getLoginToken();
     }
@@ -250,7 +250,7 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
         lat.setDomain(".reader.example");
         lat.setPath("/");
         // The login token is sent as a cookie for every subdomain of the configured domain.
-        BasicClientCookie loginToken = new BasicClientCookie("loginToken", getUserId_2());
+        BasicClientCookie loginToken = new BasicClientCookie("loginToken", getLoginToken());
         loginToken.setDomain(".reader.example");
         loginToken.setPath("/");
         myCookieStore.addCookie(lng);// 添加Cookies

@@ -73,7 +73,7 @@ public class MineAccountSignInWebViewRulesActivity extends BaseActivity implemen
                 // Runs on the thread that created this handler, so the web view wrapper is built
                 // there and not on the worker thread that posted message 0.
                 wv = new CustromWebView(MineAccountSignInWebViewRulesActivity.this, wvPay, url, "https://app.booksite.example/", "booksite.example", 12d,
-                        12d, getUserId_2(), MineAccountSignInWebViewRulesActivity.this);
+                        12d, getLoginToken(), MineAccountSignInWebViewRulesActivity.this);
             }
         }
     };
@@ -100,7 +100,7 @@ public class MineAccountSignInWebViewRulesActivity extends BaseActivity implemen
      * Throws NullPointerException if no LoginUserInfoBean is stored, so this page assumes a stored
      * login record.
      */
-    private static String getUserId_2() {
+    private static String getLoginToken() {
         LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
         return loginUserInfoBean.getLoginToken();
     }
