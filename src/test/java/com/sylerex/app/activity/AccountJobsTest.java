@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Part 10: log in, profile, sign-in, VIP, balance, points, settings and log out, from the app's start. */
+/** Log in, profile, sign-in, VIP, balance, points, settings and log out, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
-/** Audiobook jobs (Part 8): listen, favourite and like, download, comments, quiz, buy. */
+/** Audiobook jobs: listen, favourite and like, download, comments, quiz, buy. */
 @RunWith(RobolectricTestRunner.class)
 public class AudiobookJobsTest {
 

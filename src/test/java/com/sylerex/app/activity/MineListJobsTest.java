@@ -64,7 +64,7 @@ import java.io.OutputStream;
 
 import backend.BackendServer;
 
-/** Part 11: the mine tab's lists and entries (J27–J36), each from the app's start. */
+/** The mine tab's lists and entries, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListJobsTest {
 

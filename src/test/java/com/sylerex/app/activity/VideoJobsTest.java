@@ -78,7 +78,7 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
-/** The video jobs J16–J20, each from the app's start against the replacement server. */
+/** The video jobs, each from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

@@ -83,7 +83,7 @@ public class WebBridgeJobsTest {
         AsyncHttpRequest.preCookieMap.clear();
     }
 
-    /** J21: the mall tab opens the mall page; a guest logs in from it and it reloads; back selects home. */
+    /** The mall tab opens the mall page; a guest logs in from it and it reloads; back selects home. */
     @Test
     public void mallTabShowsMallPageReloadsAfterLoginAndBackSelectsHome() throws Exception {
         BaseFragmentActivity main = start();
@@ -108,7 +108,7 @@ public class WebBridgeJobsTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
     }
 
-    /** J40 through CustromRefreshWebView: a logged-in user's pages, their title, and each command a page sends. */
+    /** Through CustromRefreshWebView: a logged-in user's pages, their title, and each command a page sends. */
     @Test
     public void pagesCarryLoginAndTheirCommandsOpenTheirScreens() throws Exception {
         BaseFragmentActivity main = start();
@@ -149,7 +149,7 @@ public class WebBridgeJobsTest {
     }
 
     /**
-     * J40 through CustromWebView: the recharge page with the login cookie and a plain link; the order's pay
+     * Through CustromWebView: the recharge page with the login cookie and a plain link; the order's pay
      * commands end unpaid there and in a CustromRefreshWebView page (my orders).
      */
     @Test
@@ -185,7 +185,7 @@ public class WebBridgeJobsTest {
         assertTrue(order.isFinishing());
     }
 
-    /** J38: a page's share link hands the page to the share chooser and reports the share to the server. */
+    /** A page's share link hands the page to the share chooser and reports the share to the server. */
     @Test
     public void sharingAPageSendsItAndReportsTheShare() throws Exception {
         ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
@@ -206,7 +206,7 @@ public class WebBridgeJobsTest {
         Idle.until(() -> serverSays("member_integral_detail", "每日分享奖励"));
     }
 
-    /** J39: a page's file input offers camera or album and hands the chosen image back to the page. */
+    /** A page's file input offers camera or album and hands the chosen image back to the page. */
     @Test
     public void fileInputOfAPageGetsAPhotoFromCameraOrAlbum() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
