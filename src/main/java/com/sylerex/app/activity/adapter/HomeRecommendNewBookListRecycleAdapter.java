@@ -54,9 +54,9 @@ public class HomeRecommendNewBookListRecycleAdapter extends BaseAdapter{
             // Inflating with a null parent drops the root layout params from the XML, so the
             // parent's default sizing applies.
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_home_new_book_list_item,null);
-            holder.imgBigCoffeeHeaderImage = (ImageView) convertView.findViewById(R.id.img_new_book_header_image);
-            holder.tvBigCoffeeName = (TextView) convertView.findViewById(R.id.tv_new_book_name);
-            holder.tvBigCoffeeSubName = (TextView) convertView.findViewById(R.id.tv_new_book_sub_name);
+            holder.imgBigCoffeeHeaderImage = convertView.findViewById(R.id.img_new_book_header_image);
+            holder.tvBigCoffeeName = convertView.findViewById(R.id.tv_new_book_name);
+            holder.tvBigCoffeeSubName = convertView.findViewById(R.id.tv_new_book_sub_name);
             holder.imgHotMark = convertView.findViewById(R.id.img_hot_mark);
             convertView.setTag(holder);
         } else {

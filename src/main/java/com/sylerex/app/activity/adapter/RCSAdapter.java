@@ -127,7 +127,7 @@ public class RCSAdapter extends CardRecyclerView.CardAdapter<RecyclerView.ViewHo
         public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
             this.mListener = listener;
-            rootCv = (CardView) itemView.findViewById(R.id.cv_view);
+            rootCv = itemView.findViewById(R.id.cv_view);
             appIconIv = itemView.findViewById(R.id.iv_app_icon);
 
             rootCv.setOnClickListener(this);

@@ -129,7 +129,7 @@ public class RCSBenefitAdapter extends CardRecyclerView.CardAdapter<RecyclerView
         public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
             this.mListener = listener;
-            rootCv = (CardView) itemView.findViewById(R.id.cv_view);
+            rootCv = itemView.findViewById(R.id.cv_view);
             benefitIconIv = itemView.findViewById(R.id.iv_benefit_icon);
             rootCv.setOnClickListener(this);
         }

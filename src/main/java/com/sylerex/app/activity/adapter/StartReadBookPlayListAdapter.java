@@ -62,8 +62,8 @@ public class StartReadBookPlayListAdapter extends BaseAdapter {
             // Inflated without a parent, so the root layout params from the item layout are not
             // applied.
             view = inflater.inflate(R.layout.activity_start_read_book_play_list_item, null);
-            hodler.tvBookName = (TextView) view.findViewById(R.id.tv_book_name);
-            hodler.imgBookIsDownload = (ImageView) view.findViewById(R.id.img_book_is_download);
+            hodler.tvBookName = view.findViewById(R.id.tv_book_name);
+            hodler.imgBookIsDownload = view.findViewById(R.id.img_book_is_download);
 
             view.setTag(hodler);
         }

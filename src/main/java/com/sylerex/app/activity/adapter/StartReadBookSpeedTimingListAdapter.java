@@ -59,7 +59,7 @@ public class StartReadBookSpeedTimingListAdapter extends BaseAdapter {
         } else {
             hodler = new ViewHodler();
             view = inflater.inflate(R.layout.activity_start_read_book_speed_timing_list_item, null);
-            hodler.tvSpeedTiming = (TextView) view.findViewById(R.id.tv_speed_timing_item);
+            hodler.tvSpeedTiming = view.findViewById(R.id.tv_speed_timing_item);
 
             view.setTag(hodler);
         }

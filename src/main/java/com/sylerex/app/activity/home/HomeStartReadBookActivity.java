@@ -388,10 +388,10 @@ public class HomeStartReadBookActivity extends BaseActivity
         View diaView = View.inflate(this, R.layout.layout_timing_or_double_speed_dialog, null);
         ListView mLvPayType = (ListView) diaView
                 .findViewById(R.id.list_view_pay_type);
-        TextView tvColsePayDia = (TextView) diaView.findViewById(R.id.tv_close_dialog);
+        TextView tvColsePayDia = diaView.findViewById(R.id.tv_close_dialog);
         startReadBookPlayListAdapter = new StartReadBookPlayListAdapter(this, mediaItems);
         mLvPayType.setAdapter(startReadBookPlayListAdapter);
-        TextView tv = ((TextView) diaView.findViewById(R.id.tv_dialog_title));
+        TextView tv = diaView.findViewById(R.id.tv_dialog_title);
         tv.setText("播放列表");
         tvColsePayDia.setOnClickListener(this);
         mLvPayType.setOnItemClickListener((adapterView, view, i, l) -> {
@@ -446,10 +446,10 @@ public class HomeStartReadBookActivity extends BaseActivity
         View diaView = View.inflate(this, R.layout.layout_timing_or_double_speed_dialog, null);
         ListView mLvPayType = (ListView) diaView
                 .findViewById(R.id.list_view_pay_type);
-        TextView tvColsePayDia = (TextView) diaView.findViewById(R.id.tv_close_dialog);
+        TextView tvColsePayDia = diaView.findViewById(R.id.tv_close_dialog);
         startReadBookSpeedTimingListAdapter = new StartReadBookSpeedTimingListAdapter(this, speedInfoBeans);
         mLvPayType.setAdapter(startReadBookSpeedTimingListAdapter);
-        TextView tv = ((TextView) diaView.findViewById(R.id.tv_dialog_title));
+        TextView tv = diaView.findViewById(R.id.tv_dialog_title);
         tv.setText("倍速播放");
         tvColsePayDia.setOnClickListener(this);
         mLvPayType.setOnItemClickListener((adapterView, view, i, l) -> {
@@ -497,9 +497,9 @@ public class HomeStartReadBookActivity extends BaseActivity
         View diaView = View.inflate(this, R.layout.layout_timing_or_double_speed_dialog, null);
         ListView mLvPayType = (ListView) diaView
                 .findViewById(R.id.list_view_pay_type);
-        TextView tv = (TextView) diaView.findViewById(R.id.tv_dialog_title);
+        TextView tv = diaView.findViewById(R.id.tv_dialog_title);
         tv.setText("定时关闭");
-        TextView tvColsePayDia = (TextView) diaView.findViewById(R.id.tv_close_dialog);
+        TextView tvColsePayDia = diaView.findViewById(R.id.tv_close_dialog);
         tvColsePayDia.setOnClickListener(this);
         startReadBookTimingListAdapter = new StartReadBookTimingListAdapter(this, mediaItems);
         mLvPayType.setAdapter(startReadBookTimingListAdapter);

@@ -515,11 +515,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
              * @param tab 选中的标签
              */
             private void setSelectStatus(TabLayout.Tab tab) {
-                ImageView customViewSelect = (ImageView) tab.getCustomView().findViewById(R.id.page_image);
+                ImageView customViewSelect = tab.getCustomView().findViewById(R.id.page_image);
                 // The tab position indexes the icon arrays, so they must stay the same length and
                 // order as the tabs built from dataBeans.
                 Glide.with(getActivity()).load(mIconSelectIds[tab.getPosition()]).into(customViewSelect);
-                TextView customViewSelect1 = (TextView) tab.getCustomView().findViewById(R.id.page_tv);
+                TextView customViewSelect1 = tab.getCustomView().findViewById(R.id.page_tv);
                 customViewSelect1.setTextColor(getResources().getColor(R.color.transaction_failed));
             }
 
@@ -527,9 +527,9 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
              * 设置未选中时的图标和字体样式
              */
             private void setUnSelectStatus(TabLayout.Tab tab) {
-                ImageView customViewUnSelect = (ImageView) tab.getCustomView().findViewById(R.id.page_image);
+                ImageView customViewUnSelect = tab.getCustomView().findViewById(R.id.page_image);
                 Glide.with(getActivity()).load(mIconUnselectIds[tab.getPosition()]).into(customViewUnSelect);
-                TextView customViewUnSelect1 = (TextView) tab.getCustomView().findViewById(R.id.page_tv);
+                TextView customViewUnSelect1 = tab.getCustomView().findViewById(R.id.page_tv);
                 customViewUnSelect1.setTextColor(getResources().getColor(R.color.black));
             }
         });

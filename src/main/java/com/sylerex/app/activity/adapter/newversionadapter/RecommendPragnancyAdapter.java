@@ -98,7 +98,7 @@ public class RecommendPragnancyAdapter extends RecyclerView.Adapter<RecommendPra
         public VHolder(View itemView) {
             super(itemView);
 
-            iv = (ImageView) itemView.findViewById(R.id.image);
+            iv = itemView.findViewById(R.id.image);
 
 
         }

@@ -30,10 +30,10 @@ public class BaseRecommendVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The cast is unchecked. A wrong target type fails with ClassCastException when the result is
-     * assigned, not at this call.
+     * A wrong target type fails with ClassCastException when the result is assigned, not at this
+     * call.
      */
     protected <T extends View> T findByViewId(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

@@ -19,6 +19,6 @@ public class RecommendBenefitVH extends BaseRecommendVH {
         super(itemView);
         // The explicit cast means a view of another type fails with ClassCastException as soon as
         // this holder is created.
-        this.cardRecyclerView = (CardRecyclerView) itemView.findViewById(R.id.crv_list_benefit);
+        this.cardRecyclerView = itemView.findViewById(R.id.crv_list_benefit);
     }
 }

@@ -18,6 +18,6 @@ public class RecommendEconomicVH extends BaseRecommendVH {
     public RecommendEconomicVH(@NonNull View itemView) {
         super(itemView);
         // This uses crv_list, not crv_list_benefit, so each row type needs its own layout.
-        this.cardRecyclerView = (CardRecyclerView) itemView.findViewById(R.id.crv_list);
+        this.cardRecyclerView = itemView.findViewById(R.id.crv_list);
     }
 }

@@ -17,6 +17,6 @@ public class RecommendEducationVH extends BaseRecommendVH {
     public RecommendEducationVH(@NonNull View itemView) {
         super(itemView);
         // The WebView is only found here. Settings and loading are left to binding code.
-        mWebview = (WebView) itemView.findViewById(R.id.webviews);
+        mWebview = itemView.findViewById(R.id.webviews);
     }
 }
