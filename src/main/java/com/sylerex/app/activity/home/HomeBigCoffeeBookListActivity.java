@@ -85,7 +85,7 @@ public class HomeBigCoffeeBookListActivity extends BaseActivity implements View.
 
         initTopBar();
         setStatusBarInfo();
-        initRecyclerView(rvBigCoffeeBookList, 1);
+        initRecyclerView(rvBigCoffeeBookList, LinearLayoutManager.VERTICAL);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setDisableContentWhenLoading(true);

@@ -88,7 +88,7 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
         initTopBar();
         setStatusBarInfo();
         // Passing 1 sets vertical orientation on the LinearLayoutManager.
-        initRecyclerView(rvMoreList,1);
+        initRecyclerView(rvMoreList,LinearLayoutManager.VERTICAL);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Blocks touches on the list while a load or refresh is in progress.
@@ -143,9 +143,9 @@ public class HomeBookParentsMoreActivity extends BaseActivity implements View.On
 
 
 
-    private void initRecyclerView(RecyclerView recyclerView, int type) {
+    private void initRecyclerView(RecyclerView recyclerView, int orientation) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(type);
+        linearLayoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Added once at setup; adding it again would stack the spacing.
         recyclerView.addItemDecoration(new DividerItemDecoration(20, 20));

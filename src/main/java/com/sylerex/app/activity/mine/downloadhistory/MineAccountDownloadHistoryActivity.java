@@ -73,8 +73,7 @@ public class MineAccountDownloadHistoryActivity extends BaseActivity implements 
         bookName = getIntent().getStringExtra("bookName");
         initTopBar();
         setStatusBarInfo();
-        // The 1 is passed straight to setOrientation, where 1 means LinearLayoutManager.VERTICAL.
-        initRecyclerView(rvMineDownloadHistoryBook,1);
+        initRecyclerView(rvMineDownloadHistoryBook,LinearLayoutManager.VERTICAL);
         // Logs how many files are in dirPath. This does not change what the list shows.
         LogUtils.e(FileUtils.listFilesInDir(dirPath).size());
 
@@ -114,9 +113,9 @@ public class MineAccountDownloadHistoryActivity extends BaseActivity implements 
     /**
      * 初始化RecyclerView
      */
-    private void initRecyclerView(RecyclerView rv,int manager) {
+    private void initRecyclerView(RecyclerView rv,int orientation) {
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(this);
-        linearlayoutmanager.setOrientation(manager);
+        linearlayoutmanager.setOrientation(orientation);
         rv.setLayoutManager(linearlayoutmanager);
         // DividerItemDecoration is added on each call, so calling this twice on one RecyclerView
         // would stack the spacing.
