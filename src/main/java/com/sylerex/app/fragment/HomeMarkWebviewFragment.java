@@ -261,7 +261,7 @@ public class HomeMarkWebviewFragment extends BaseFragment implements AMapLocatio
         //页面通过`<meta name="viewport" ... />`自适应手机屏幕
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient());

@@ -283,7 +283,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许混合加载 HTTP 与 HTTPS 内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -439,7 +439,7 @@ public class HomeVedioWebviewFragment extends BaseFragment implements AMapLocati
                     return;
                 }
                 //动态添加权限
-                if (DeviceUtils.getSDKVersionCode() >= 23) {
+                if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
                     getPhoneStatus();
                 } else {
                     showUploadVideoDialog();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Message;
 import android.text.TextUtils;
@@ -321,7 +322,7 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
             case R.id.ll_download_audio:
                 // Storage permission is requested at runtime only on API 23 and later. Earlier
                 // versions grant it at install time, so the download starts directly.
-                if (DeviceUtils.getSDKVersionCode() >= 23) {
+                if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
                     getPhoneStatus();
                 } else {
                     AudioFileDownloadManager.getInstance().setAudioDownloadListener(this).startDownload(bookDetailInfoBean.getAudio(), filePath);

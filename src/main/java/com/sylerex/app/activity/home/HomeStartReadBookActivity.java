@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Message;
 import android.text.TextUtils;
@@ -330,7 +331,7 @@ public class HomeStartReadBookActivity extends BaseActivity
                 }
                 // From API 23 storage must be granted at runtime, so the download waits for the
                 // permission callback. Older versions download straight away.
-                if (DeviceUtils.getSDKVersionCode() >= 23) {
+                if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
                     getPhoneStatus();
                 } else {
                     AudioFileDownloadManager.getInstance().setAudioDownloadListener(this).startDownload(bookDetailInfoBean.getAudio(), filePath);

@@ -3,6 +3,7 @@ package com.sylerex.app.activity.video;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -521,7 +522,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
                 else {
                     // From API 23 on, storage access must be granted at runtime before the gallery
                     // opens. Older versions grant it at install time.
-                    if (DeviceUtils.getSDKVersionCode() >= 23) {
+                    if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
                         getPhoneStatus();
                     } else {
                         showUploadVideoDialog();

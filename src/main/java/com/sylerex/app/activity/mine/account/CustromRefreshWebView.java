@@ -172,7 +172,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         wv.setWebViewClient(this.wc);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.setWebChromeClient(new MyWebChromeClient());
@@ -448,7 +448,7 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         this.setCookies(cookieManager);
         CookieSyncManager.getInstance().sync();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.e("TAG", ""+wv.getUrl());
             wv.loadUrl(wv.getUrl());
         }else{

@@ -229,7 +229,7 @@ public class MineAccountRechargeDetailWebViewActivity extends BaseActivity imple
         settings.setBlockNetworkImage(false);
 
         // 兼容 https和http
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvPay.setWebChromeClient(new WebChromeClient());

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -204,7 +205,7 @@ public class MineAccountInvitationPosterActivity extends BaseActivity implements
     private void checkCamera() {
         // Runtime permissions exist only from API 23 on. Older devices were granted them at
         // install time and open directly.
-        if (DeviceUtils.getSDKVersionCode() >= 23) {
+        if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
             getPhoneStatsCamera();
         } else {
             openCamera();
@@ -212,7 +213,7 @@ public class MineAccountInvitationPosterActivity extends BaseActivity implements
     }
 
     private void checkGallery() {
-        if (DeviceUtils.getSDKVersionCode() >= 23) {
+        if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
             getPhoneStatsGallery();
         } else {
             openGallarys();

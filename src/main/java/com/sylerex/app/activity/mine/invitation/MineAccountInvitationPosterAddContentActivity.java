@@ -3,6 +3,7 @@ package com.sylerex.app.activity.mine.invitation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -289,7 +290,7 @@ public class MineAccountInvitationPosterAddContentActivity extends BaseActivity 
                 bitmap = createViewBitmap(cvRoot);
                 // From API 23 the storage permission is granted at run time, so saving has to wait
                 // for the grant; earlier versions save at once.
-                if (DeviceUtils.getSDKVersionCode() >= 23) {
+                if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.M) {
                     //6.0系统以上
                     getPhone(bitmap);
                 } else {
