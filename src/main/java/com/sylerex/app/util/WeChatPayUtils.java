@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WeChatPayUtils {
     private static Activity payActivity;
-    public static String iu;
+    public static String failUrl;
     public static String successUrl;
     private PayReq req;
     private IWXAPI api;
@@ -28,10 +28,10 @@ public class WeChatPayUtils {
     private String sign;
 
     /**
-     * Also overwrites the static iu, successUrl and payActivity and RegexContent.appId, so a later
+     * Also overwrites the static failUrl, successUrl and payActivity and RegexContent.appId, so a later
      * instance replaces the earlier one's values.
      */
-    public WeChatPayUtils(Activity context, String app, String noncestr, String wxpackage, String partnerid, String prepayid, String timestamp, String sign,String iu,String successUrl) {
+    public WeChatPayUtils(Activity context, String app, String noncestr, String wxpackage, String partnerid, String prepayid, String timestamp, String sign,String failUrl,String successUrl) {
         RegexContent.appId = app;
         payActivity = context;
         WeChatPayUtils.successUrl = successUrl;
@@ -42,7 +42,7 @@ public class WeChatPayUtils {
         this.prepayid = prepayid;
         this.timestamp = timestamp;
         this.sign = sign;
-        WeChatPayUtils.iu = iu;
+        WeChatPayUtils.failUrl = failUrl;
 
         // The API is registered with the app id before any request is sent.
         api = WXAPIFactory.createWXAPI(context, app);

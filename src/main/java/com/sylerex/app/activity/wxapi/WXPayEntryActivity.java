@@ -58,13 +58,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case -2:    //取消支付
                     Log.e("TAG", "33333333333333");
                     ToastUtils.showLong("取消支付");
-                    WeChatPayUtils.getReturn(WXPayEntryActivity.this, WeChatPayUtils.iu);
+                    WeChatPayUtils.getReturn(WXPayEntryActivity.this, WeChatPayUtils.failUrl);
                     finish();
                     break;
                 case -1:    //支付失败
                     Log.e("TAG", "22222222222");
                     ToastUtils.showLong("支付失败");
-                    WeChatPayUtils.getReturn(WXPayEntryActivity.this, WeChatPayUtils.iu);
+                    WeChatPayUtils.getReturn(WXPayEntryActivity.this, WeChatPayUtils.failUrl);
                     finish();
                     break;
             }

@@ -309,11 +309,11 @@ public class CustromRefreshWebView implements RequestServerCallBack {
         } else if (urls.contains("ly://Alipay")) {
             int start = urls.indexOf("?");
             int end = urls.indexOf("&success_url");
-            String temp = urls.substring(start + 1, end);
+            String orderInfo = urls.substring(start + 1, end);
             Map<String, String> urlmap = CustomUtils.urlStringToMap(urls);
             String success_url = CustomUtils.decodeString(urlmap.get("success_url"));
-            String image = CustomUtils.decodeString(urlmap.get("iu"));
-            AlipayUtils alipayUtils = new AlipayUtils(activitywebview, temp, success_url, image);
+            String failUrl = CustomUtils.decodeString(urlmap.get("iu"));
+            AlipayUtils alipayUtils = new AlipayUtils(activitywebview, orderInfo, success_url, failUrl);
             alipayUtils.myShopPay();
         } else if (urls.contains("ly://Wxpay")) {
             //微信支付
@@ -326,9 +326,9 @@ public class CustromRefreshWebView implements RequestServerCallBack {
             String timestamp = wxpayment.get("timestamp");
             String sign = wxpayment.get("sign");
             String success_url = CustomUtils.decodeString(wxpayment.get("success_url"));
-            String image = CustomUtils.decodeString(wxpayment.get("iu"));
+            String failUrl = CustomUtils.decodeString(wxpayment.get("iu"));
 
-            WeChatPayUtils weChatPayUtils = new WeChatPayUtils(activitywebview, appid, noncestr, package1, partnerid, prepayid, timestamp, sign, image, success_url);
+            WeChatPayUtils weChatPayUtils = new WeChatPayUtils(activitywebview, appid, noncestr, package1, partnerid, prepayid, timestamp, sign, failUrl, success_url);
             if (weChatPayUtils.isWXInstalled()) {
                 weChatPayUtils.pay();
             } else {
