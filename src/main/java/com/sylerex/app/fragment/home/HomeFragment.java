@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
         }
     }
 
-    private String test(int time) {
+    private String secondsToTime(int time) {
         try {
 
             // 秒数转时间，70秒，直接转时间就是1970.1.1 00:01:10，正好对应上，直接*1000就变成毫秒值
