@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import io.realm.annotations.PrimaryKey;
  * Holds the objects of each model class in memory for as long as the process lives; objects are
  * imported from JSON by field name (nested objects and lists too).
  */
-public class Realm {
+public class Realm implements Closeable {
 
     private static Map<Class<?>, List<RealmModel>> store;
 
@@ -27,9 +28,6 @@ public class Realm {
     private final Gson gson = new Gson();
 
     private boolean inTransaction;
-
-    /** The store as it stood when the open transaction began, put back by a cancel. */
-    private Map<Class<?>, List<RealmModel>> beforeTransaction;
 
     private Realm() {
     }
@@ -46,28 +44,28 @@ public class Realm {
         return INSTANCE;
     }
 
-    public synchronized void beginTransaction() {
-        beforeTransaction = new HashMap<>();
-        store.forEach((clazz, objects) -> beforeTransaction.put(clazz, new ArrayList<>(objects)));
+    /** Runs the change in a transaction; if it throws, its changes are dropped. */
+    public synchronized void executeTransaction(Transaction transaction) {
+        Map<Class<?>, List<RealmModel>> before = new HashMap<>();
+        store.forEach((clazz, objects) -> before.put(clazz, new ArrayList<>(objects)));
         inTransaction = true;
-    }
-
-    public synchronized void commitTransaction() {
-        inTransaction = false;
-    }
-
-    public synchronized boolean isInTransaction() {
-        return inTransaction;
-    }
-
-    /** Drops the open transaction's changes. */
-    public synchronized void cancelTransaction() {
-        store = beforeTransaction;
-        inTransaction = false;
+        try {
+            transaction.execute(this);
+        } catch (RuntimeException e) {
+            store = before;
+            throw e;
+        } finally {
+            inTransaction = false;
+        }
     }
 
     /** The store lives as long as the process, so closing an instance releases nothing. */
+    @Override
     public void close() {
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     public synchronized <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

@@ -40,16 +40,8 @@ public class RealmUtils {
      * Stores the object parsed from the JSON the server sent.
      */
     public void insertUserInfo(Class<? extends RealmModel> clazz, String json) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.beginTransaction();
-            realm.createObjectFromJson(clazz, json);
-            realm.commitTransaction();
-        } finally {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            realm.close();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.createObjectFromJson(clazz, json));
         }
     }
 
@@ -57,21 +49,15 @@ public class RealmUtils {
      * Inserts or replaces: by primary key where the class has one, else the stored object of the class.
      */
     public void updateUserInfo(Class<? extends RealmModel> clazz, String json) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.beginTransaction();
-            if (hasPrimaryKey(clazz)) {
-                realm.createOrUpdateObjectFromJson(clazz, json);
-            } else {
-                realm.delete(clazz);
-                realm.createObjectFromJson(clazz, json);
-            }
-            realm.commitTransaction();
-        } finally {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            realm.close();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                if (hasPrimaryKey(clazz)) {
+                    r.createOrUpdateObjectFromJson(clazz, json);
+                } else {
+                    r.delete(clazz);
+                    r.createObjectFromJson(clazz, json);
+                }
+            });
         }
     }
 
@@ -79,16 +65,8 @@ public class RealmUtils {
      * Removes every stored object of that class (e.g. the login on log out).
      */
     public void deleteUserInfo(Class<? extends RealmModel> clazz) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.beginTransaction();
-            realm.delete(clazz);
-            realm.commitTransaction();
-        } finally {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            realm.close();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.delete(clazz));
         }
     }
 
@@ -96,16 +74,8 @@ public class RealmUtils {
      * Stores a new record for that book id (its primary key).
      */
     public void insertMediaItem(Class<? extends RealmModel> clazz, String bookId) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.beginTransaction();
-            realm.createObject(clazz, bookId);
-            realm.commitTransaction();
-        } finally {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            realm.close();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.createObject(clazz, bookId));
         }
     }
 
