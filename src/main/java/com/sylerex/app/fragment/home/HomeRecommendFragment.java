@@ -524,8 +524,8 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
     @Override
     public void Success(String response) {
         refreshLayout.finishRefresh();
-        // Dispatches on the code set by the most recent request. 0 is the home index and 1 is the
-        // video detail. Any other value is ignored.
+        // Dispatches on the code set by the most recent request. 0 is the home index; the video
+        // detail answers through its own callback. Any other value is ignored.
         switch (requestCode) {
             case 0:
                 HomeIndexInfoBean model = GsonUtils.fromJson(response, HomeIndexInfoBean.class);
@@ -543,12 +543,6 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
                         > AppUtils.getAppVersionCode()) {
                     checkUpdate();
                 }
-                break;
-            case 1:
-                HomeAdVideoDetailInfoBean homeAdVideoDetailInfoBean = GsonUtils.fromJson(response, HomeAdVideoDetailInfoBean.class);
-                startActivity(new Intent(getActivity(), FindPlayVideoActivity.class)
-                        .putExtra("homeAdVideoDetailInfoBean", homeAdVideoDetailInfoBean)
-                        .putExtra("ad", true));
                 break;
         }
 
