@@ -393,7 +393,6 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      * 获取订单号
      */
     private void getOrderNum() {
-        requestCode = 4;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
@@ -604,7 +603,6 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      * 获取书籍详情
      */
     private void getBookDetail() {
-        requestCode = 0;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
@@ -619,7 +617,6 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      * @param type 传1表示收藏，取消收藏传0
      */
     private void bookCollection(String type) {
-        requestCode = 1;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("type", type);
@@ -635,7 +632,6 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      * 点赞
      */
     private void bookAwesome(String type) {
-        requestCode = 2;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", bookId);
         requestParams.put("type", type);
@@ -768,7 +764,6 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
      */
     private void bookPlay() {
         LogUtils.e("bookPlay");
-        requestCode = 3;
         RequestParams requestParams = new RequestParams();
         requestParams.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // over is "1" after a STOPPED state and "2" otherwise. schedule is the pending drag
