@@ -146,7 +146,7 @@ public class VideoJobsTest {
         FindPlayVideoActivity player = openPlayerFromVideoTab();
         String id = videoId;
         Idle.until(() -> video(id).optInt("ViewNum") == views + 1);
-        Idle.settle(); // the like's reply is told apart by the last request sent, so the detail's reply lands first
+        Idle.settle();
         assertTrue(videoView(player).isPlaying());
 
         View page = playingPage(player);
@@ -274,6 +274,24 @@ public class VideoJobsTest {
         assertEquals(feed.getJSONArray("DataList").length(),
                 ((RecyclerView) fromServer.findViewById(R.id.rv_video_view)).getAdapter().getItemCount());
         assertTrue(texts(playingPage(fromServer)).contains(given.get(0).getIntro()));
+    }
+
+    @Test
+    public void likeReplyAnimatesAfterTheNextPageAsksForItsDetail() throws Exception {
+        startLoggedIn();
+        FindPlayVideoActivity player = openPlayer(new Intent());
+        Idle.settle();
+        View page = playingPage(player);
+        page.findViewById(R.id.ll_find_video_zan).performClick();
+        // the user swipes on before the like's reply: the next page asks for its detail
+        RecyclerView pager = player.findViewById(R.id.rv_video_view);
+        pager.scrollToPosition(1);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        pager.getLayoutManager().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(playingPage(player) != page);
+        Idle.until(() -> page.findViewById(R.id.img_find_video_zan).isSelected());
     }
 
     @Test

@@ -185,12 +185,12 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
      * 视频列表
      */
     private void getVideoInfo() {
-        // requestCode is a single field, and Success switches on it. A reply is handled as
-        // whatever request was sent last, not as the request that produced it.
+        // requestCode is a single field, and Success switches on it. Each request's callback sets
+        // it to that request's code when the reply arrives.
         requestCode = 0;
         RequestParams requestParams = new RequestParams();
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getIndex_vedio_list(), this);
-        serverRequest.setInterfaceCode(this);
+        serverRequest.setInterfaceCode(callbackFor(0));
         serverRequest.setShowDialog(true);
         serverRequest.request4Post();
     }
@@ -207,7 +207,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         if (loginUserInfoBean != null)
             requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getVedio_detail(), this);
-        serverRequest.setInterfaceCode(this);
+        serverRequest.setInterfaceCode(callbackFor(3));
         serverRequest.setShowDialog(false);
         serverRequest.request4Get();
     }
@@ -223,7 +223,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         if (loginUserInfoBean != null)
             requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getShare_notice(), this);
-        serverRequest.setInterfaceCode(this);
+        serverRequest.setInterfaceCode(callbackFor(2));
         serverRequest.setShowDialog(false);
         serverRequest.request4Get();
     }
@@ -313,8 +313,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         viewHolder.mPlayerContainer.addView(mVideoView, 0);
         mVideoView.start();
         mCurPos = position;
-        // Each page change sends a detail request and sets requestCode to 3, which overwrites any
-        // request code still waiting for a reply.
+        // Each page change sends a detail request; its reply is told apart by its own callback.
         getVideoDetail(vedioId);
     }
 
@@ -389,6 +388,29 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
 
     }
 
+    /**
+     * Returns a callback that routes a response to the Success branch of the request it answers.
+     */
+    private RequestServerCallBack callbackFor(final int code) {
+        return new RequestServerCallBack() {
+            @Override
+            public void Fail(String failCode, String failMessage, String failNote) {
+                FindPlayVideoActivity.this.Fail(failCode, failMessage, failNote);
+            }
+
+            @Override
+            public void Success(String result) {
+                requestCode = code;
+                FindPlayVideoActivity.this.Success(result);
+            }
+
+            @Override
+            public void Finish() {
+                FindPlayVideoActivity.this.Finish();
+            }
+        };
+    }
+
     @Override
     public void sendZan(String contentId, String zanType, ImageView imageView, String typeContent, TextView textView) {
         this.imageView = imageView;
@@ -406,7 +428,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
             requestParams.put("id", contentId);
             requestParams.put("type", zanType);
             ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getVedio_like(), this);
-            serverRequest.setInterfaceCode(this);
+            serverRequest.setInterfaceCode(callbackFor(1));
             serverRequest.setShowDialog(true);
             serverRequest.request4Post();
         }
