@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.devbrackets.android.playlistcore.data.PlaybackState;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylerex.app.Idle;
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,6 +124,28 @@ public class HomeTabJobsTest {
         assertEquals(View.GONE, bar.getVisibility());
         feed.scrollBy(0, -100);
         assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void miniPlayerFollowsPlaybackWhileShownAndNotOnceClosed() throws Exception {
+        BaseFragmentActivity main = Launcher.launch();
+        Launcher.awaitHome(main);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        PlaylistManager playlist = ((MyApplication) app).getPlaylistManager();
+        playlist.setParameters(new ArrayList<>(Collections.singletonList(
+                new MediaItem(server.getBaseUrl() + "/media/book-1.wav", "", "书", "1", true))), 0);
+        HomeFragment.handler.sendMessage(Message.obtain(HomeFragment.handler, 2, playlist));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.img_base_play_pause).performClick();
+        Idle.until(() -> playlist.getCurrentPlaybackState() == PlaybackState.PLAYING);
+        assertEquals(View.GONE, main.findViewById(R.id.img_base_audio_close).getVisibility());
+
+        Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        playlist.invokePausePlay();
+        assertEquals(PlaybackState.PAUSED, playlist.getCurrentPlaybackState());
     }
 
     @Test

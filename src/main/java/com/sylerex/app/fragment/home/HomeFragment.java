@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sylerex.app.R;
 import com.sylerex.app.activity.adapter.FragmentPushAdapter;
 import com.sylerex.app.activity.adapter.HomeFragmentPagerAdapter;
+import com.sylerex.app.activity.base.MyApplication;
 import com.sylerex.app.activity.home.HomeBannerWebviewActivity;
 import com.sylerex.app.activity.home.HomeDownloadHistoryActivity;
 import com.sylerex.app.activity.home.HomeMessageActivity;
@@ -314,6 +315,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
                 // Message 2 carries the PlaylistManager in obj; every later play, pause and resume
                 // call depends on this field being set here first.
                 playlistManager = (PlaylistManager) msg.obj;
+                // While the fragment is shown it listens at once; otherwise onResume registers it.
+                if (isResumed()) {
+                    playlistManager.registerPlaylistListener(this);
+                }
                 String thumbnailUrl=playlistManager.getCurrentItem().getThumbnailUrl();
                 bookName=playlistManager.getCurrentItem().getBookName();
                 bookId=playlistManager.getCurrentItem().getBookId();
@@ -393,6 +398,14 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener, H
             playlistManager.registerPlaylistListener(this);
             updateCurrentPlaybackInformation(playlistManager);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Taken off the application's manager, which is the one message 2 brings, also when a
+        // close or stop has cleared the field since.
+        ((MyApplication) getActivity().getApplication()).getPlaylistManager().unRegisterPlaylistListener(this);
     }
 
     @Override
