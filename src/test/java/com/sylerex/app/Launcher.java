@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.sylerex.app.activity.mine.login.AppLogin4InputMobilePhoneNumberActivity;
 import com.sylerex.app.entity.LoginUserInfoBean;
@@ -29,9 +30,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Starts the app as its host does: the launcher the manifest names, then the screen it opens; and reads
@@ -43,6 +47,14 @@ public final class Launcher {
     }
 
     public static BaseFragmentActivity launch() throws Exception {
+        // Robolectric ends a test without destroying its screens, and the bus is static: the
+        // screens of earlier tests would still answer this one's events (a login reloading every
+        // old mine tab).
+        Method bus = BusUtils.class.getDeclaredMethod("getInstance");
+        bus.setAccessible(true);
+        Field registered = BusUtils.class.getDeclaredField("mClassName_BusesMap");
+        registered.setAccessible(true);
+        ((Map<?, ?>) registered.get(bus.invoke(null))).clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcherClass = Class.forName(launcher.getComponent().getClassName());
