@@ -68,7 +68,7 @@ public class AMapLocationClient {
                 return;
             }
             if (hostGone()) {
-                stop();
+                stopLocation();
                 return;
             }
             report(currentReport());
@@ -92,7 +92,7 @@ public class AMapLocationClient {
 
     /** Starts (or restarts) reporting; see the class comment. */
     public void startLocation() {
-        stop();
+        stopLocation();
         if (!hasPermission()) {
             final AMapLocation denied = AMapLocation.error(AMapLocation.ERROR_CODE_NO_PERMISSION);
             mainHandler.post(() -> report(denied));
@@ -112,7 +112,8 @@ public class AMapLocationClient {
         mainHandler.post(tick);
     }
 
-    private void stop() {
+    /** Stops reporting and the providers' updates; {@link #startLocation()} starts them again. */
+    public void stopLocation() {
         started = false;
         mainHandler.removeCallbacks(tick);
         LocationManager manager = locationManager();
@@ -123,6 +124,12 @@ public class AMapLocationClient {
                 // nothing was registered
             }
         }
+    }
+
+    /** Stops reporting and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation currentReport() {

@@ -256,14 +256,8 @@ public class AudiobookJobsTest {
         String orderNum = payIntent.getStringExtra("orderNum");
         assertNotNull(orderNum);
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.23);
-        here.setLongitude(121.47);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        locatedHere();
         HomeStartReadBookWebViewPay pay = Robolectric.buildActivity(HomeStartReadBookWebViewPay.class, payIntent).setup().get();
         WebView page = pay.findViewById(R.id.wv_pay);
         Idle.until(() -> shadowOf(page).getLastLoadedUrl() != null);
@@ -282,7 +276,33 @@ public class AudiobookJobsTest {
         assertTrue(Launcher.get(url).contains("未支付"));
     }
 
+    @Test
+    public void payPageIsNotLoadedAgainOnLaterLocationFixes() throws Exception {
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        locatedHere();
+        HomeStartReadBookWebViewPay pay = Robolectric.buildActivity(HomeStartReadBookWebViewPay.class,
+                new Intent().putExtra("orderNum", "B1").putExtra("payBook", true)).setup().get();
+        WebView page = pay.findViewById(R.id.wv_pay);
+        Idle.until(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String onTheWay = shadowOf(page).getLastLoadedUrl() + "#step2"; // the user goes on in the checkout
+        page.loadUrl(onTheWay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(onTheWay, shadowOf(page).getLastLoadedUrl());
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
+
+    /** Location is granted and the device knows where it is. */
+    private void locatedHere() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
 
     private BaseFragmentActivity start() throws Exception {
         BaseFragmentActivity main = Launcher.launch();

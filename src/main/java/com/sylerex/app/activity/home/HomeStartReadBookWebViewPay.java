@@ -81,9 +81,8 @@ public class HomeStartReadBookWebViewPay extends BaseActivity implements View.On
     public AMapLocationClient mlocationClient;
 
     /**
-     * Each successful fix reloads the page with fresh coordinates. With the 2000 ms interval set
-     * in initLocation and no stop call here, initWebView and loadUrl run again on every later fix
-     * as well.
+     * The first successful fix loads the page with its coordinates and stops the updates that
+     * initLocation started every 2000 ms, so the page is not loaded again.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
@@ -95,6 +94,7 @@ public class HomeStartReadBookWebViewPay extends BaseActivity implements View.On
                 lng = amapLocation.getLongitude();
                 LogUtils.e(lat + " " + lng);
                 initWebView();
+                mlocationClient.stopLocation();
             }
         }
     }
@@ -112,8 +112,9 @@ public class HomeStartReadBookWebViewPay extends BaseActivity implements View.On
     }
 
     /**
-     * Location is started only when every requested permission is granted. On any denial only a
-     * toast is shown, so no location fix and no page load happen on this screen.
+     * Location is started when any requested permission is granted: onGranted gets the granted
+     * ones, and a denial of the others also shows a toast. With location itself denied no fix
+     * comes, so the page does not load.
      */
     private void getPhoneStats() {
         PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -201,6 +202,15 @@ public class HomeStartReadBookWebViewPay extends BaseActivity implements View.On
         WebviewUtil.setWebCookie(this, url, lng, lat);
 
         wvPay.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Location may still run when the screen closes before a fix.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     /**
