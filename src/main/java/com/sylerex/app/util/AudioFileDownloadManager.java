@@ -55,6 +55,11 @@ public class AudioFileDownloadManager {
                     protected void completed(BaseDownloadTask task) {
                         listener.downloadCompleted(task);
                     }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        listener.downloadFailed();
+                    }
                 })
                 .start();
     }
@@ -73,5 +78,7 @@ public class AudioFileDownloadManager {
         void downloading(int soFar, int total);
 
         void downloadCompleted(BaseDownloadTask task);
+
+        void downloadFailed();
     }
 }

@@ -191,7 +191,7 @@ public class AudiobookJobsTest {
     }
 
     @Test
-    public void downloadTheAudio() throws Exception {
+    public void downloadTheAudioAgainAfterAFailedTry() throws Exception {
         BaseFragmentActivity main = start();
         HomeStartReadBookActivity book = openBook(main);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -201,8 +201,14 @@ public class AudiobookJobsTest {
 
         click(book, R.id.ll_download_audio);
         Idle.until(() -> shadowOf(app).peekNextStartedService() != null);
+        // the first try fails: the user is told and may try again
+        server.stop();
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Idle.until(() -> "下载失败".equals(Launcher.lastToast()));
+        assertEquals("开始下载", text(book, R.id.ll_download_audio));
+        server = BackendServer.start(8080);
+        click(book, R.id.ll_download_audio);
         Idle.until(() -> "已下载".equals(text(book, R.id.ll_download_audio)));
         assertTrue(new File(dir, BOOK_NAME + ".mp3").length() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_home_red_point_download).getVisibility());

@@ -952,6 +952,12 @@ public class HomeStartRead1BookActivity extends BaseActivity implements View.OnC
         llDownloadAudio.setText("已下载");
     }
 
+    @Override
+    public void downloadFailed() {
+        ToastUtils.showLong("下载失败");
+        llDownloadAudio.setText("开始下载");
+    }
+
 
     /**
      * 网络请求中的错误信息

@@ -960,6 +960,12 @@ public class HomeStartReadBookActivity extends BaseActivity
         llDownloadAudio.setText("已下载");
     }
 
+    @Override
+    public void downloadFailed() {
+        ToastUtils.showLong("下载失败");
+        llDownloadAudio.setText("开始下载");
+    }
+
     /**
      * 请求失败
      *
