@@ -115,14 +115,15 @@ public class HomeFragmentSearchBookActivity extends BaseActivity implements View
      */
     private void initSearchResultAdapter(HomeFragmentSearchBookInfoBean searchBookInfoBean) {
 
-        // Each reply gives a fresh list, but only the first one is handed to the adapter.
+        // Each reply gives a fresh list.
         ArrayList<HomeFragmentSearchBookInfoBean.DataListBean> dataListBeans = searchBookInfoBean.getDataList();
 
-        // Later replies only notify the existing adapter, which still holds the first reply's
-        // list.
+        // Later replies put their list in place of the one the existing adapter holds.
         if (homeFragmentSearchBookAdapter == null) {
             homeFragmentSearchBookAdapter = new HomeFragmentSearchBookAdapter(HomeFragmentSearchBookActivity.this, dataListBeans);
         } else {
+            homeFragmentSearchBookAdapter.getArrayList().clear();
+            homeFragmentSearchBookAdapter.getArrayList().addAll(dataListBeans);
             homeFragmentSearchBookAdapter.notifyDataSetChanged();
         }
         homeFragmentSearchBookAdapter.setRecycleViewOnclickListener(this);
