@@ -61,10 +61,10 @@ public class HomeMessageNewsFragment extends BaseFragment {
         initView();
     }
 
-    public static HomeMessageNoticeFragment newInstance(boolean noData) {
+    public static HomeMessageNewsFragment newInstance(boolean noData) {
         Bundle args = new Bundle();
         args.putBoolean("noData", noData);
-        HomeMessageNoticeFragment fragment = new HomeMessageNoticeFragment();
+        HomeMessageNewsFragment fragment = new HomeMessageNewsFragment();
         fragment.setArguments(args);
         return fragment;
     }
