@@ -530,11 +530,13 @@ public class HomeRecommendFragment extends BaseFragment implements OnRefreshList
             case 0:
                 HomeIndexInfoBean model = GsonUtils.fromJson(response, HomeIndexInfoBean.class);
                 homeIndexInfoBeans = model;
-                // Fills the carousel, the middle banner, and then the chained content sections,
-                // all from the same parsed model.
+                // Fills the carousel, the middle banner, the chained content sections, the
+                // new-book pager and the category sections, all from the same parsed model.
                 initBanner(model, xbanner);
                 initBannerCopy(model, xbannerCopy);
                 initParentsReadsAdapter(model);
+                initRecentNewBookAdapter(model);
+                setDynamicLinearLayout(model);
 
                 // The stored version code is a string. A non-numeric value makes parseInt throw
                 // here. The update prompt appears only when the stored code is strictly greater
