@@ -182,10 +182,10 @@ public class AudiobookJobsTest {
         String favourites = text(book, R.id.tv_favorite_number);
 
         click(book, R.id.ll_home_play_book_favorite);
-        Idle.until(() -> book.findViewById(R.id.img_home_play_book_favorite).isSelected());
+        click(book, R.id.ll_home_play_book_awesome); // before the favourite's reply: each reply animates its own icon
+        Idle.until(() -> book.findViewById(R.id.img_home_play_book_favorite).isSelected()
+                && book.findViewById(R.id.img_home_play_book_awesome).isSelected());
         assertEquals(String.valueOf(Integer.parseInt(favourites) + 1), text(book, R.id.tv_favorite_number));
-        click(book, R.id.ll_home_play_book_awesome);
-        Idle.until(() -> book.findViewById(R.id.img_home_play_book_awesome).isSelected());
 
         assertTrue(api("member_book_collection_list", "page=1").contains(BOOK_NAME));
     }

@@ -373,7 +373,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         // This assumes a login record exists; the buy click checks for one before calling here.
         params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_order(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(4));
         request.request4Post();
     }
 
@@ -559,7 +559,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         // Guests send an empty token, which gives a detail request without a login.
         params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_detail(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(0));
         request.request4Post();
     }
 
@@ -573,7 +573,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         params.put("type", type);
         params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_collection(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(1));
         request.setShowDialog(false);
         request.request4Post();
     }
@@ -588,7 +588,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         params.put("type", type);
         params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_like(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(2));
         request.setShowDialog(false);
         request.request4Post();
     }
@@ -782,7 +782,7 @@ public class HomeStartReadBookActivity extends BaseActivity
         params.put("schedule", seekPosition == -1 ? 0 : seekPosition);
         params.put("id", bookId);
         ServerRequest request = new ServerRequest(params, xmlUrlBean.getConfig().getApiurl().getBook_play(), this);
-        request.setInterfaceCode(this);
+        request.setInterfaceCode(callbackFor(3));
         request.setShowDialog(true);
         request.request4Post();
     }
@@ -978,9 +978,8 @@ public class HomeStartReadBookActivity extends BaseActivity
 
     @Override
     public void Success(String json) {
-        // requestCode holds only the most recent request's id, so a reply is handled by whichever
-        // request was sent last; if two requests overlap, the earlier reply is parsed as the later
-        // kind.
+        // requestCode is set by the callback of the request this reply answers, so overlapping
+        // requests are each handled as their own kind.
         switch (requestCode) {
             case 0:
                 bookDetailInfoBean = GsonUtils.fromJson(json, BookDetailInfoBean.class);
@@ -1091,6 +1090,29 @@ public class HomeStartReadBookActivity extends BaseActivity
     @Override
     public void Fail(String requestCodes, String requestMsg, String failJSONObject) {
         detailErrorMessage(requestCodes, requestMsg);
+    }
+
+    /**
+     * Returns a callback that routes a response to the Success branch of the request it answers.
+     */
+    private RequestServerCallBack callbackFor(final int code) {
+        return new RequestServerCallBack() {
+            @Override
+            public void Fail(String failCode, String failMessage, String failNote) {
+                HomeStartReadBookActivity.this.Fail(failCode, failMessage, failNote);
+            }
+
+            @Override
+            public void Success(String result) {
+                requestCode = code;
+                HomeStartReadBookActivity.this.Success(result);
+            }
+
+            @Override
+            public void Finish() {
+                HomeStartReadBookActivity.this.Finish();
+            }
+        };
     }
 
     @Override
