@@ -291,8 +291,7 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
             shareTitle = dataBean.getIntro();
             shareDes = dataBean.getDes();
             // The share message is the video id plus ",1", for example "42,1". Only type 1 fills
-            // the share fields, so sharing from types 2 and 3 uses whatever values an earlier type
-            // 1 page left.
+            // the share fields; the pages of types 2 and 3 hide the share entry.
             shareMsg = dataBean.getId() + "," + "1";
         } else if (types == 2) {
             PlayVideoInfoBean.DataListBean dataBean = dataListBeans.get(position);
