@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.sylerex.app.network.HttpUtil;
 
@@ -43,7 +44,12 @@ public final class Idle {
         client.setAccessible(true);
         ThreadPoolExecutor http = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(HttpUtil.getInstance())).getThreadPool();
         ThreadPoolExecutor pages = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        until(() -> http.getActiveCount() == 0 && pages.getActiveCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ThreadPoolExecutor checks = (ThreadPoolExecutor) ThreadUtils.getCachedPool(); // the network check before a request
+        BooleanSupplier busy = () -> http.getActiveCount() + pages.getActiveCount() + checks.getActiveCount() > 0;
+        do { // an answer may send the next request
+            until(() -> !busy.getAsBoolean());
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (busy.getAsBoolean() || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
