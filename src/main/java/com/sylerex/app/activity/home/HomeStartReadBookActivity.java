@@ -367,7 +367,6 @@ public class HomeStartReadBookActivity extends BaseActivity
     }
 
     private void getOrderNum() {
-        requestCode = 4;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         // This assumes a login record exists; the buy click checks for one before calling here.
@@ -553,7 +552,6 @@ public class HomeStartReadBookActivity extends BaseActivity
     }
 
     private void getBookDetail() {
-        requestCode = 0;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         // Guests send an empty token, which gives a detail request without a login.
@@ -567,7 +565,6 @@ public class HomeStartReadBookActivity extends BaseActivity
         if (bookDetailInfoBean == null) {
             return;
         }
-        requestCode = 1;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         params.put("type", type);
@@ -582,7 +579,6 @@ public class HomeStartReadBookActivity extends BaseActivity
         if (bookDetailInfoBean == null) {
             return;
         }
-        requestCode = 2;
         RequestParams params = new RequestParams();
         params.put("id", bookId);
         params.put("type", type);
@@ -771,7 +767,6 @@ public class HomeStartReadBookActivity extends BaseActivity
     }
 
     private void bookPlay() {
-        requestCode = 3;
         RequestParams params = new RequestParams();
         params.put("loginToken", RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class) == null ? "" : RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class).getLoginToken());
         // over is "1" once a STOPPED state has been seen and "2" otherwise, and PLAYING resets it

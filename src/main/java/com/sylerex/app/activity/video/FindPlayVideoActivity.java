@@ -185,9 +185,6 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
      * 视频列表
      */
     private void getVideoInfo() {
-        // requestCode is a single field, and Success switches on it. Each request's callback sets
-        // it to that request's code when the reply arrives.
-        requestCode = 0;
         RequestParams requestParams = new RequestParams();
         ServerRequest serverRequest = new ServerRequest(requestParams, xmlUrlBean.getConfig().getApiurl().getIndex_vedio_list(), this);
         serverRequest.setInterfaceCode(callbackFor(0));
@@ -199,7 +196,6 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
      * 视频详情
      */
     private void getVideoDetail(String id) {
-        requestCode = 3;
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", id);
         // Reached on every page change, whether or not the user is logged in; a guest sends no token.
@@ -216,7 +212,6 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
      * 视频分享
      */
     private void shareDetail() {
-        requestCode = 2;
         RequestParams requestParams = new RequestParams();
         requestParams.put("sharemsg", shareMsg);
         LoginUserInfoBean loginUserInfoBean = RealmUtils.getInstance().selUserInfo(LoginUserInfoBean.class);
@@ -421,7 +416,6 @@ public class FindPlayVideoActivity extends BaseActivity implements RequestServer
         if (loginUserInfoBean == null)
             startActivity(new Intent(this, AppLogin4InputMobilePhoneNumberActivity.class));
         else {
-            requestCode = 1;
             RequestParams requestParams = new RequestParams();
             requestParams.put("loginToken", loginUserInfoBean.getLoginToken());
             requestParams.put("id", contentId);
